@@ -1,0 +1,18 @@
+package com.velvifen.commonlibrary.base;
+
+import android.app.Application;
+import android.content.Context;
+
+public class BaseApplication extends Application {
+    private static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}

@@ -1,0 +1,52 @@
+package com.velvifen.miyou.sessions.home.activity;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.velvifen.commonlibrary.network.bean.event.DialogEvent;
+import com.velvifen.miyou.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The hub after login: one entry per screen; fragments open below the entries.
+ */
+public class HomeActivity extends FragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        EventBus.getDefault().register(this);
+    }
+
+    private void entry(String label, Runnable open) {
+        Button button = new Button(this);
+        button.setText(label);
+        button.setOnClickListener(v -> open.run());
+        ((ViewGroup) findViewById(R.id.hub_entries)).addView(button);
+    }
+
+    private void show(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.hub_container, fragment).commit();
+    }
+
+    /** A closing screen's message shows here, on the screen below it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDialogEvent(DialogEvent event) {
+        new AlertDialog.Builder(this).setMessage(event.getMsg()).setPositiveButton("确定", null).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+}
