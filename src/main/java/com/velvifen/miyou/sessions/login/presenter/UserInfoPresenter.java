@@ -15,7 +15,7 @@ import com.velvifen.miyou.sessions.register.bean.UserDataEditModel;
 
 import java.io.File;
 
-import okhttp3.j0;
+import okhttp3.ResponseBody;
 
 /**
  * Profile completion presenter. It saves user info, uploads the avatar and fetches a random
@@ -86,9 +86,9 @@ public class UserInfoPresenter extends AbsBasePresenter<UserInfoView> {
     protected void uploadToSignedUrl(final UploadParamsBean bean, File file) {
         if (!isViewAttached()) return;
         final String signedUrl = bean.getSignURL();
-        new ImageUploader<>().uploadImage(signedUrl, file, new BasePresenter.Action<j0>() {
+        new ImageUploader<>().uploadImage(signedUrl, file, new BasePresenter.Action<ResponseBody>() {
             @Override
-            public void successCallback(j0 response) {
+            public void successCallback(ResponseBody response) {
                 getView().onAvatarUploaded(bean.getFinalUrl());
             }
 

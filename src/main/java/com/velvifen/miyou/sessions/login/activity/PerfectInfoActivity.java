@@ -1,0 +1,88 @@
+package com.velvifen.miyou.sessions.login.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.velvifen.commonlibrary.preference.Preferences;
+import com.velvifen.commonlibrary.util.SP;
+import com.velvifen.miyou.R;
+import com.velvifen.miyou.sessions.home.activity.HomeActivity;
+import com.velvifen.miyou.sessions.login.presenter.UserInfoPresenter;
+import com.velvifen.miyou.sessions.login.view.UserInfoView;
+import com.velvifen.miyou.sessions.register.bean.UserDataEditModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/** Profile completion after the first login: nickname, gender and avatar. */
+public class PerfectInfoActivity extends LoginBaseActivity<UserInfoView, UserInfoPresenter> implements UserInfoView {
+    private String headImage = Preferences.getUserHeaderImage();
+    private int gender;
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.activity_perfect_info;
+    }
+
+    @Override
+    protected UserInfoPresenter createPresenter() {
+        return new UserInfoPresenter();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        getPresenter().fetchRandomNickName();
+        onClick(R.id.perfect_random, v -> getPresenter().fetchRandomNickName());
+        onClick(R.id.perfect_avatar, v -> startActivityForResult(
+                new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
+        onClick(R.id.perfect_save, v -> {
+            gender = ((RadioGroup) findViewById(R.id.perfect_gender)).getCheckedRadioButtonId() == R.id.perfect_female ? 2 : 1;
+            getPresenter().submitUserInfo(new UserDataEditModel(text(R.id.perfect_nickname), gender, headImage));
+        });
+    }
+
+    /** The picked image is copied to a cache file, which is uploaded. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) return;
+        File file = new File(getCacheDir(), "head_img");
+        try (InputStream in = getContentResolver().openInputStream(data.getData());
+             OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        } catch (IOException e) {
+            onError(e.getMessage(), -1);
+            return;
+        }
+        getPresenter().uploadHeadImage(file);
+    }
+
+    @Override
+    public void onNickNameLoaded(String nickName) {
+        ((EditText) findViewById(R.id.perfect_nickname)).setText(nickName);
+    }
+
+    @Override
+    public void onAvatarUploaded(String avatarUrl) {
+        headImage = avatarUrl;
+        ((TextView) findViewById(R.id.perfect_avatar_url)).setText(avatarUrl);
+        Glide.with(this).load(avatarUrl).into((ImageView) findViewById(R.id.perfect_avatar_image));
+    }
+
+    @Override
+    public void onUserInfoSaved() {
+        Preferences.setUserNickname(text(R.id.perfect_nickname));
+        SP.put("gender", gender);
+        SP.put("head_image", headImage);
+        open(HomeActivity.class);
+    }
+}
