@@ -31,6 +31,10 @@ public class SP {
         return prefs.getString(key, (String) defaultValue);
     }
 
+    public static String getKefuAccount() {
+        return (String) get("kefu_account", "");
+    }
+
     public static void clear() {
         prefs().edit().clear().apply();
     }

@@ -1,6 +1,7 @@
 package com.velvifen.miyou.sessions.home.activity;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -10,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.velvifen.commonlibrary.network.bean.event.DialogEvent;
 import com.velvifen.miyou.R;
+import com.velvifen.miyou.sessions.pay.ChargePayNewActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -25,6 +27,7 @@ public class HomeActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         EventBus.getDefault().register(this);
+        entry("钱包充值", () -> startActivity(new Intent(this, ChargePayNewActivity.class)));
     }
 
     private void entry(String label, Runnable open) {

@@ -1,0 +1,15 @@
+package com.velvifen.commonlibrary.network.bean;
+
+/** An Alipay order: its id and the order string handed to the Alipay SDK. */
+public class PayBean {
+    private String out_trade_no;
+    private String content;
+
+    public String getOut_trade_no() {
+        return out_trade_no;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,56 @@
+package com.velvifen.commonlibrary.network.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/** A WeChat order: its id and the fields of the WeChat pay request. */
+public class WxPayBean {
+    private String out_trade_no;
+    private WxContent wxContent;
+
+    public String getOut_trade_no() {
+        return out_trade_no;
+    }
+
+    public WxContent getWxContent() {
+        return wxContent;
+    }
+
+    public static class WxContent {
+        private String appid;
+        private String partnerid;
+        private String prepayid;
+        private String noncestr;
+        private String timestamp;
+        @SerializedName("package")
+        private String packageX;
+        private String sign;
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+
+        public String getPackageX() {
+            return packageX;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+    }
+}

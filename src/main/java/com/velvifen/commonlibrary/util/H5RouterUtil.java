@@ -1,0 +1,11 @@
+package com.velvifen.commonlibrary.util;
+
+import com.velvifen.commonlibrary.network.retrofit.ApiFactory;
+
+/** Addresses of the server's web pages. */
+public class H5RouterUtil {
+
+    public static String getUserPayAgreementUrl() {
+        return ApiFactory.baseUrl + "h5/pay_agreement";
+    }
+}

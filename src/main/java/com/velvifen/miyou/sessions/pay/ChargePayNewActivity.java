@@ -1,0 +1,60 @@
+package com.velvifen.miyou.sessions.pay;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.velvifen.commonlibrary.base.mvp.AbsBaseActivity;
+import com.velvifen.commonlibrary.network.bean.WalletInfoBean;
+import com.velvifen.commonlibrary.util.FormatNumUtil;
+import com.velvifen.commonlibrary.util.SP;
+import com.velvifen.commonlibrary.util.ToastUtil;
+import com.velvifen.miyou.R;
+import com.velvifen.miyou.sessions.pay.presenter.ChargePresenter;
+import com.velvifen.miyou.sessions.pay.view.impl.ChargeView;
+
+/** The wallet: diamond balance and the recharge packages; a package opens ChargePayActivity. */
+public class ChargePayNewActivity extends AbsBaseActivity<ChargeView, ChargePresenter> implements ChargeView {
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.activity_charge_pay_new;
+    }
+
+    @Override
+    protected ChargePresenter createPresenter() {
+        return new ChargePresenter();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        setTitle("钱包");
+        getPresenter().getWalletInfo();
+    }
+
+    @Override
+    public void showWalletInfo(WalletInfoBean bean) {
+        SP.put("kefu_account", bean.getKefuAccount());
+        ((TextView) findViewById(R.id.tv_balance)).setText("钻石余额：" + bean.getBalance());
+        LinearLayout packages = findViewById(R.id.ll_packages);
+        for (WalletInfoBean.SettingsBean settings : bean.getSettings()) {
+            TextView row = new TextView(this);
+            row.setPadding(0, 40, 0, 40);
+            row.setText(settings.getCash() + "钻石    ¥" + FormatNumUtil.formatString(settings.getMoney() + ""));
+            row.setOnClickListener(v -> startActivity(new Intent(this, ChargePayActivity.class).putExtra("EXTRA_DATA", settings)));
+            packages.addView(row);
+        }
+    }
+
+    @Override
+    public void onError(String msg, int code) {
+        ToastUtil.s(this, msg + "");
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+}

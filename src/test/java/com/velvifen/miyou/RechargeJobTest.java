@@ -1,0 +1,112 @@
+package com.velvifen.miyou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.velvifen.commonlibrary.ui.widget.webview.WebViewActivity;
+import com.velvifen.miyou.sessions.home.activity.HomeActivity;
+import com.velvifen.miyou.sessions.pay.ChargePayActivity;
+import com.velvifen.miyou.sessions.pay.ChargePayNewActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class RechargeJobTest extends AppTestBase {
+
+    /** Hub -> wallet -> first package -> recharge screen with its pay types loaded. */
+    private ChargePayActivity openRecharge() {
+        loginAs("13800000001", "123456");
+        HomeActivity home = start(HomeActivity.class, null);
+        click(((ViewGroup) home.findViewById(R.id.hub_entries)).getChildAt(0));
+        ChargePayNewActivity wallet = next(home, ChargePayNewActivity.class);
+        ViewGroup packages = wallet.findViewById(R.id.ll_packages);
+        waitFor(() -> packages.getChildCount() == 4);
+        assertEquals("钻石余额：500", ((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString());
+        click(packages.getChildAt(1));
+        ChargePayActivity pay = next(wallet, ChargePayActivity.class);
+        RecyclerView rv = pay.findViewById(R.id.rv_pay_way);
+        waitFor(() -> rv.getChildCount() == 2);
+        return pay;
+    }
+
+    private static String row(ChargePayActivity pay, int i) {
+        View row = ((RecyclerView) pay.findViewById(R.id.rv_pay_way)).getChildAt(i);
+        return ((TextView) row.findViewById(R.id.tv_pay_name)).getText() + (((CheckBox) row.findViewById(R.id.cb_pay)).isChecked() ? "+" : "-");
+    }
+
+    private static void pay(ChargePayActivity pay) {
+        ShadowToast.reset();
+        click(pay.findViewById(R.id.btn_to_pay));
+    }
+
+    @Test
+    public void walletPackageOpensRechargeWithServerPayTypes() {
+        ChargePayActivity pay = openRecharge();
+        assertEquals("60钻石", ((TextView) pay.findViewById(R.id.tv_coin)).getText().toString());
+        assertEquals("¥6", ((TextView) pay.findViewById(R.id.tv_coin_num)).getText().toString());
+        assertEquals("客服联系方式:miyou_kefu", ((TextView) pay.findViewById(R.id.tv_contact)).getText().toString());
+        assertEquals("微信+", row(pay, 0));
+        assertEquals("支付宝-", row(pay, 1));
+        pay(pay);
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+
+        TextView link = pay.findViewById(R.id.tv_pay_link);
+        Spanned text = (Spanned) link.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
+        WebViewActivity web = next(pay, WebViewActivity.class);
+        WebView page = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(server.baseUrl() + "h5/pay_agreement", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void tappingAnotherPayTypeMovesTheCheck() {
+        ChargePayActivity pay = openRecharge();
+        click(((RecyclerView) pay.findViewById(R.id.rv_pay_way)).getChildAt(1));
+        assertEquals("微信-", row(pay, 0));
+        assertEquals("支付宝+", row(pay, 1));
+        pay(pay);
+        assertEquals("请先安装支付宝", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void alipayUnpaidKeepsScreenThenPaidCloses() {
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "Pay");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(alipay);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("alipays");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipay, filter);
+        ChargePayActivity pay = openRecharge();
+        click(((RecyclerView) pay.findViewById(R.id.rv_pay_way)).getChildAt(1));
+        pay(pay);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户取消支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        try {
+            PayTask.setPaidForTests(true);
+            pay(pay);
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
+            assertTrue(pay.isFinishing());
+        } finally {
+            PayTask.setPaidForTests(false);
+        }
+    }
+}
