@@ -29,9 +29,10 @@ public class DemoRun {
     @Test
     public void start() throws Exception {
         Activity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        if (Demo.args != null && Demo.args.length == 2) {
-            ((TextView) screen.findViewById(R.id.login_phone)).setText(Demo.args[0]);
-            ((TextView) screen.findViewById(R.id.login_password)).setText(Demo.args[1]);
+        String[] login = System.getProperty("demo.login", "").split(" ");
+        if (login.length == 2) {
+            ((TextView) screen.findViewById(R.id.login_phone)).setText(login[0]);
+            ((TextView) screen.findViewById(R.id.login_password)).setText(login[1]);
             screen.findViewById(R.id.login_by_password).performClick();
             for (int i = 0; i < 100 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
                 shadowOf(getMainLooper()).idle();
