@@ -1,0 +1,6 @@
+package com.velvifen.miyou.sessions.pay;
+
+import android.app.Activity;
+
+public class ChargePayNewActivity extends Activity {
+}
