@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.velvifen.commonlibrary.network.bean.event.DialogEvent;
 import com.velvifen.miyou.R;
+import com.velvifen.miyou.sessions.mine.fragment.StoreChatBubbleFragment;
+import com.velvifen.miyou.sessions.mine.fragment.StoreGiftFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -25,6 +27,9 @@ public class HomeActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         EventBus.getDefault().register(this);
+        entry("气泡商店", () -> show(StoreChatBubbleFragment.newInstance("1")));
+        entry("我的背包", () -> show(StoreChatBubbleFragment.newInstance("2")));
+        entry("礼物商店", () -> show(StoreGiftFragment.newInstance("1")));
     }
 
     private void entry(String label, Runnable open) {

@@ -133,6 +133,7 @@ public class StoreChatBubbleFragment extends AbsBaseFragment<GiveStoreView, Stor
 
             }
         });
+        adapter.setMore(R.layout.c_sq_layout_more, this);
     }
 
 

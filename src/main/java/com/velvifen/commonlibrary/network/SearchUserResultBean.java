@@ -1,0 +1,4 @@
+package com.velvifen.commonlibrary.network;
+
+public class SearchUserResultBean {
+}

@@ -1,0 +1,4 @@
+package com.velvifen.commonlibrary.network.bean;
+
+public class NearFriendResult {
+}
