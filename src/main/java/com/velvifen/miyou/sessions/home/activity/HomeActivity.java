@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.velvifen.commonlibrary.network.bean.event.DialogEvent;
 import com.velvifen.miyou.R;
 import com.velvifen.miyou.sessions.pay.ChargePayNewActivity;
+import com.velvifen.miyou.sessions.mine.fragment.StoreChatBubbleFragment;
+import com.velvifen.miyou.sessions.mine.fragment.StoreGiftFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,6 +30,9 @@ public class HomeActivity extends FragmentActivity {
         setContentView(R.layout.activity_home);
         EventBus.getDefault().register(this);
         entry("钱包充值", () -> startActivity(new Intent(this, ChargePayNewActivity.class)));
+        entry("气泡商店", () -> show(StoreChatBubbleFragment.newInstance("1")));
+        entry("我的背包", () -> show(StoreChatBubbleFragment.newInstance("2")));
+        entry("礼物商店", () -> show(StoreGiftFragment.newInstance("1")));
     }
 
     private void entry(String label, Runnable open) {
