@@ -1,6 +1,7 @@
 package com.velvifen.miyou.sessions.home.activity;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -8,8 +9,13 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.velvifen.commonlibrary.network.bean.enums.ContactEnum;
 import com.velvifen.commonlibrary.network.bean.event.DialogEvent;
 import com.velvifen.miyou.R;
+import com.velvifen.miyou.sessions.mine.fragment.SelectRecentChatListFragment;
+import com.velvifen.miyou.sessions.user.activity.SafeAccountActivity;
+import com.velvifen.miyou.sessions.user.activity.UserBlackListActivity;
+import com.velvifen.miyou.sessions.user.activity.UserContactActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -25,6 +31,12 @@ public class HomeActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         EventBus.getDefault().register(this);
+        entry("账户安全", () -> startActivity(new Intent(this, SafeAccountActivity.class)));
+        entry("黑名单", () -> UserBlackListActivity.openBlackList(this));
+        entry("我的关注", () -> UserContactActivity.openContacts(this, ContactEnum.FOLLOW));
+        entry("我的粉丝", () -> UserContactActivity.openContacts(this, ContactEnum.FANS));
+        entry("我的朋友", () -> UserContactActivity.openContacts(this, ContactEnum.FRIEND));
+        entry("最近聊天", () -> show(new SelectRecentChatListFragment()));
     }
 
     private void entry(String label, Runnable open) {

@@ -29,9 +29,9 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 public class UserBlackListActivity extends AbsBaseActivity<UserBlackListView, UserBlackListPresenter> implements UserBlackListView, SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener {
 
     private RecyclerArrayAdapter<BlackBean.ResultBean> adapter = null;
-    @BindView
+    @BindView(R.id.rl_empty)
     RelativeLayout llEmpty;
-    @BindView
+    @BindView(R.id.recyclerView)
     EasyRecyclerView recyclerView;
     private int offset = 0;
 
@@ -79,6 +79,7 @@ public class UserBlackListActivity extends AbsBaseActivity<UserBlackListView, Us
                 return new BlackListViewHolder(parent);
             }
         };
+        adapter.setMore(R.layout.c_sq_layout_more, this);
         recyclerView.setAdapterWithProgress(adapter);
         recyclerView.setAdapterWithProgress(adapter);
         recyclerView.setVerticalScrollBarEnabled(false);

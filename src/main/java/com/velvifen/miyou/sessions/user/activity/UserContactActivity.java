@@ -31,11 +31,11 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 public class UserContactActivity extends AbsBaseActivity<UserContactView, UserContactPresenter> implements UserContactView, RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     private RecyclerArrayAdapter<ContactBean.ResultBean> adapter = null;
-    @BindView
+    @BindView(R.id.recyclerView)
     EasyRecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.rl_empty)
     View llEmpty;
-    @BindView
+    @BindView(R.id.ivUserSearch)
     ImageView ivUserSearch;
     private int offset = 0;
     private ContactEnum contactType;
@@ -97,6 +97,7 @@ public class UserContactActivity extends AbsBaseActivity<UserContactView, UserCo
                 return new UserContactViewHolder(parent, contactType);
             }
         };
+        adapter.setMore(R.layout.c_sq_layout_more, this);
         recyclerView.setAdapterWithProgress(adapter);
         recyclerView.setAdapterWithProgress(adapter);
         recyclerView.setVerticalScrollBarEnabled(false);

@@ -1,0 +1,8 @@
+package com.velvifen.miyou.sessions.mvp.contract.view;
+
+import com.velvifen.commonlibrary.base.view.IBaseView;
+
+public interface SetPwdView extends IBaseView {
+
+    void onPasswordSet();
+}

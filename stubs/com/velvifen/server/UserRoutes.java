@@ -1,0 +1,73 @@
+// Server replacement (see MiyouServer): password, account cancelling, relations (follows, fans,
+// friends, blacklist, recent chats from the data file's "relations"), profiles and user search.
+package com.velvifen.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static com.velvifen.server.MiyouServer.page;
+import static com.velvifen.server.MiyouServer.text;
+
+class UserRoutes {
+
+    static void register(MiyouServer s) {
+        s.route("api/account/set_password", (request, user) -> {
+            String password = text(request, "password");
+            if (password.length() < 6 || password.length() > 15) throw new MiyouServer.Fail(1003, "密码需6-15位");
+            MiyouServer.loggedIn(user).addProperty("password", password);
+            return null;
+        });
+        s.route("api/account/cancel", (request, user) -> s.data.getAsJsonArray("users").remove(MiyouServer.loggedIn(user)));
+        s.route("api/relation/black", (request, user) -> page(cards(s, relation(s, user, "black")), request, "result", 10));
+        s.route("api/relation/black_update", (request, user) -> {
+            if (!text(request, "type").equals("del") || !relation(s, user, "black").remove(request.get("uid"))) {
+                throw new MiyouServer.Fail(1004, "不在黑名单中");
+            }
+            return null;
+        });
+        s.route("api/relation/contacts", (request, user) -> page(cards(s, relation(s, user,
+                new String[]{"follows", "fans", "friends"}[Integer.parseInt(text(request, "type"))])), request, "result", 10));
+        s.route("api/relation/recent", (request, user) -> cards(s, relation(s, user, "recent")));
+        // A profile and a search answer as one page of users.
+        s.route("api/user/profile", (request, user) -> {
+            JsonObject u = s.findUser("uid", text(request, "uid"));
+            if (u == null) throw new MiyouServer.Fail(1005, "用户不存在");
+            JsonArray one = new JsonArray();
+            one.add(card(u));
+            return page(one, request, "result", 1);
+        });
+        s.route("api/user/search", (request, user) -> {
+            String keyword = text(request, "keyword");
+            JsonArray found = new JsonArray();
+            for (JsonElement u : s.data.getAsJsonArray("users")) {
+                JsonObject o = u.getAsJsonObject();
+                if (!keyword.isEmpty() && (o.get("nickname").getAsString().contains(keyword) || text(o, "uid").equals(keyword))) {
+                    found.add(card(o));
+                }
+            }
+            return page(found, request, "result", found.size());
+        });
+    }
+
+    /** The caller's uids under key in the data file's relations (the stored list, so removals stay). */
+    private static JsonArray relation(MiyouServer s, JsonObject user, String key) throws MiyouServer.Fail {
+        JsonObject r = s.data.getAsJsonObject("relations").getAsJsonObject(text(MiyouServer.loggedIn(user), "uid"));
+        return r == null || !r.has(key) ? new JsonArray() : r.getAsJsonArray(key);
+    }
+
+    private static JsonArray cards(MiyouServer s, JsonArray uids) {
+        JsonArray cards = new JsonArray();
+        for (JsonElement uid : uids) {
+            JsonObject u = s.findUser("uid", uid.getAsString());
+            if (u != null) cards.add(card(u));
+        }
+        return cards;
+    }
+
+    private static JsonObject card(JsonObject u) {
+        JsonObject card = new JsonObject();
+        for (String field : new String[]{"uid", "nickname", "headImage"}) card.add(field, u.get(field));
+        return card;
+    }
+}
