@@ -49,6 +49,7 @@ public class MiyouServer {
         LoginRoutes.register(this);
         PayRoutes.register(this);
         StoreRoutes.register(this);
+        UserRoutes.register(this);
         http.start();
     }
 

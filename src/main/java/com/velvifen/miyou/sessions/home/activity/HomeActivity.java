@@ -9,11 +9,16 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.velvifen.commonlibrary.network.bean.enums.ContactEnum;
 import com.velvifen.commonlibrary.network.bean.event.DialogEvent;
 import com.velvifen.miyou.R;
 import com.velvifen.miyou.sessions.pay.ChargePayNewActivity;
 import com.velvifen.miyou.sessions.mine.fragment.StoreChatBubbleFragment;
 import com.velvifen.miyou.sessions.mine.fragment.StoreGiftFragment;
+import com.velvifen.miyou.sessions.mine.fragment.SelectRecentChatListFragment;
+import com.velvifen.miyou.sessions.user.activity.SafeAccountActivity;
+import com.velvifen.miyou.sessions.user.activity.UserBlackListActivity;
+import com.velvifen.miyou.sessions.user.activity.UserContactActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,6 +38,12 @@ public class HomeActivity extends FragmentActivity {
         entry("气泡商店", () -> show(StoreChatBubbleFragment.newInstance("1")));
         entry("我的背包", () -> show(StoreChatBubbleFragment.newInstance("2")));
         entry("礼物商店", () -> show(StoreGiftFragment.newInstance("1")));
+        entry("账户安全", () -> startActivity(new Intent(this, SafeAccountActivity.class)));
+        entry("黑名单", () -> UserBlackListActivity.openBlackList(this));
+        entry("我的关注", () -> UserContactActivity.openContacts(this, ContactEnum.FOLLOW));
+        entry("我的粉丝", () -> UserContactActivity.openContacts(this, ContactEnum.FANS));
+        entry("我的朋友", () -> UserContactActivity.openContacts(this, ContactEnum.FRIEND));
+        entry("最近聊天", () -> show(new SelectRecentChatListFragment()));
     }
 
     private void entry(String label, Runnable open) {
