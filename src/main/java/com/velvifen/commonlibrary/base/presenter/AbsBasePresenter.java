@@ -1,8 +1,13 @@
 package com.velvifen.commonlibrary.base.presenter;
 
 import com.google.gson.Gson;
+import com.velvifen.commonlibrary.base.BaseResult;
 import com.velvifen.commonlibrary.base.view.IBaseView;
 import com.velvifen.commonlibrary.network.retrofit.ApiCallBack;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,5 +46,36 @@ public abstract class AbsBasePresenter<V extends IBaseView> implements BasePrese
 
     protected RequestBody buildBody(Object body) {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(body));
+    }
+
+    /** Sends call; a successful answer's data goes to onData, any other answer or a failure to the view's onError. */
+    protected <T> void request(Observable<BaseResult<T>> call, Consumer<T> onData) {
+        if (!isViewAttached()) return;
+        addSubScription(call, new ApiCallBack<BaseResult<T>>() {
+            @Override
+            public void onSuccess(BaseResult<T> result) {
+                if (result.isSuccess()) {
+                    onData.accept(result.data);
+                } else {
+                    getView().onError(result.desc, result.code);
+                }
+            }
+
+            @Override
+            public void onFailure(String message, int code) {
+                getView().onError(message, code);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+    }
+
+    /** A request body's fields from key, value pairs. */
+    protected static Map<String, Object> params(Object... keyValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
+        return map;
     }
 }
