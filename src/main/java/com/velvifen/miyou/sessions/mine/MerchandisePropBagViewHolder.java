@@ -10,7 +10,6 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.velvifen.commonlibrary.network.bean.MerchandiseBean;
 import com.velvifen.miyou.R;
 
-/** A store or bag cell: the item's picture, name and price. */
 public class MerchandisePropBagViewHolder extends BaseViewHolder<MerchandiseBean> {
 
     public MerchandisePropBagViewHolder(ViewGroup parent) {

@@ -12,7 +12,6 @@ import com.velvifen.miyou.R;
 import com.velvifen.miyou.sessions.user.presenter.EditUserNamePresenter;
 import com.velvifen.miyou.sessions.user.view.EditUserNameView;
 
-/** Edits the nickname and saves it on the server, then in the session. */
 public class EditUserNameActivity extends AbsBaseActivity<EditUserNameView, EditUserNamePresenter> implements EditUserNameView {
 
     public static void start(Context context, String currentName) {
