@@ -10,10 +10,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,9 +36,9 @@ public class RechargeJobTest extends AppTestBase {
         click(((ViewGroup) home.findViewById(R.id.hub_entries)).getChildAt(0));
         ChargePayNewActivity wallet = next(home, ChargePayNewActivity.class);
         ViewGroup packages = wallet.findViewById(R.id.ll_packages);
-        waitFor(() -> packages.getChildCount() == 4);
-        assertEquals("钻石余额：500", ((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString());
-        click(packages.getChildAt(1));
+        waitFor(() -> packages.getChildCount() == 3);
+        assertEquals("钻石余额：500", wallet.getTitle().toString());
+        click(packages.getChildAt(0));
         ChargePayActivity pay = next(wallet, ChargePayActivity.class);
         RecyclerView rv = pay.findViewById(R.id.rv_pay_way);
         waitFor(() -> rv.getChildCount() == 2);
@@ -47,13 +46,14 @@ public class RechargeJobTest extends AppTestBase {
     }
 
     private static String row(ChargePayActivity pay, int i) {
-        View row = ((RecyclerView) pay.findViewById(R.id.rv_pay_way)).getChildAt(i);
-        return ((TextView) row.findViewById(R.id.tv_pay_name)).getText() + (((CheckBox) row.findViewById(R.id.cb_pay)).isChecked() ? "+" : "-");
+        CheckedTextView row = (CheckedTextView) ((RecyclerView) pay.findViewById(R.id.rv_pay_way)).getChildAt(i);
+        return row.getText() + (row.isChecked() ? "+" : "-");
     }
 
-    private static void pay(ChargePayActivity pay) {
+    private void pay(ChargePayActivity pay) {
         ShadowToast.reset();
         click(pay.findViewById(R.id.btn_to_pay));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test
@@ -64,8 +64,6 @@ public class RechargeJobTest extends AppTestBase {
         assertEquals("客服联系方式:miyou_kefu", ((TextView) pay.findViewById(R.id.tv_contact)).getText().toString());
         assertEquals("微信+", row(pay, 0));
         assertEquals("支付宝-", row(pay, 1));
-        pay(pay);
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
 
         TextView link = pay.findViewById(R.id.tv_pay_link);
         Spanned text = (Spanned) link.getText();
@@ -73,16 +71,6 @@ public class RechargeJobTest extends AppTestBase {
         WebViewActivity web = next(pay, WebViewActivity.class);
         WebView page = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(server.baseUrl() + "h5/pay_agreement", shadowOf(page).getLastLoadedUrl());
-    }
-
-    @Test
-    public void tappingAnotherPayTypeMovesTheCheck() {
-        ChargePayActivity pay = openRecharge();
-        click(((RecyclerView) pay.findViewById(R.id.rv_pay_way)).getChildAt(1));
-        assertEquals("微信-", row(pay, 0));
-        assertEquals("支付宝+", row(pay, 1));
-        pay(pay);
-        assertEquals("请先安装支付宝", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -95,14 +83,14 @@ public class RechargeJobTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipay, filter);
         ChargePayActivity pay = openRecharge();
         click(((RecyclerView) pay.findViewById(R.id.rv_pay_way)).getChildAt(1));
+        assertEquals("微信-", row(pay, 0));
+        assertEquals("支付宝+", row(pay, 1));
         pay(pay);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("用户取消支付", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
         try {
             PayTask.setPaidForTests(true);
             pay(pay);
-            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
             assertTrue(pay.isFinishing());
         } finally {

@@ -1,4 +1,4 @@
-// Stand-in for the BaseRecyclerViewAdapterHelper library: a row that finds its views by id.
+// Stand-in for the BaseRecyclerViewAdapterHelper library: a row's holder.
 package com.chad.library.adapter.base;
 
 import android.view.View;
@@ -9,9 +9,5 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(View view) {
         super(view);
-    }
-
-    public <T extends View> T getView(int id) {
-        return itemView.findViewById(id);
     }
 }

@@ -2,7 +2,6 @@ package com.velvifen.commonlibrary.util;
 
 import com.velvifen.commonlibrary.network.retrofit.ApiFactory;
 
-/** Addresses of the server's web pages. */
 public class H5RouterUtil {
 
     public static String getUserPayAgreementUrl() {

@@ -1,6 +1,5 @@
 package com.velvifen.commonlibrary.network.bean;
 
-/** An Alipay order: its id and the order string handed to the Alipay SDK. */
 public class PayBean {
     private String out_trade_no;
     private String content;

@@ -3,7 +3,6 @@ package com.velvifen.commonlibrary.network.bean;
 import java.io.Serializable;
 import java.util.List;
 
-/** The user's diamond balance and the recharge packages on sale. */
 public class WalletInfoBean {
     private int balance;
     private String kefuAccount;
@@ -21,7 +20,6 @@ public class WalletInfoBean {
         return settings;
     }
 
-    /** A package: cash diamonds for money yuan. */
     public static class SettingsBean implements Serializable {
         private int cash;
         private double money;

@@ -2,7 +2,6 @@ package com.velvifen.commonlibrary.network.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-/** A WeChat order: its id and the fields of the WeChat pay request. */
 public class WxPayBean {
     private String out_trade_no;
     private WxContent wxContent;

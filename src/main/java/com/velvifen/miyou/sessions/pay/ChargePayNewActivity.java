@@ -3,7 +3,7 @@ package com.velvifen.miyou.sessions.pay;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velvifen.commonlibrary.base.mvp.AbsBaseActivity;
@@ -15,7 +15,6 @@ import com.velvifen.miyou.R;
 import com.velvifen.miyou.sessions.pay.presenter.ChargePresenter;
 import com.velvifen.miyou.sessions.pay.view.impl.ChargeView;
 
-/** The wallet: diamond balance and the recharge packages; a package opens ChargePayActivity. */
 public class ChargePayNewActivity extends AbsBaseActivity<ChargeView, ChargePresenter> implements ChargeView {
 
     @Override
@@ -30,15 +29,14 @@ public class ChargePayNewActivity extends AbsBaseActivity<ChargeView, ChargePres
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setTitle("钱包");
         getPresenter().getWalletInfo();
     }
 
     @Override
     public void showWalletInfo(WalletInfoBean bean) {
         SP.put("kefu_account", bean.getKefuAccount());
-        ((TextView) findViewById(R.id.tv_balance)).setText("钻石余额：" + bean.getBalance());
-        LinearLayout packages = findViewById(R.id.ll_packages);
+        setTitle("钻石余额：" + bean.getBalance());
+        ViewGroup packages = findViewById(R.id.ll_packages);
         for (WalletInfoBean.SettingsBean settings : bean.getSettings()) {
             TextView row = new TextView(this);
             row.setPadding(0, 40, 0, 40);
@@ -50,7 +48,7 @@ public class ChargePayNewActivity extends AbsBaseActivity<ChargeView, ChargePres
 
     @Override
     public void onError(String msg, int code) {
-        ToastUtil.s(this, msg + "");
+        ToastUtil.s(this, msg);
     }
 
     @Override

@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-/** A text whose given words are coloured links; a tap on one reports its position in the items. */
 public class ColorClickTextView extends TextView {
-    private String text;
     private List<String> items;
     private OnTextClickListener listener;
 
@@ -25,7 +23,7 @@ public class ColorClickTextView extends TextView {
     }
 
     public ColorClickTextView setColorClickString(String text) {
-        this.text = text;
+        setText(text);
         return this;
     }
 
@@ -35,16 +33,15 @@ public class ColorClickTextView extends TextView {
     }
 
     public ColorClickTextView build() {
-        SpannableString spannable = new SpannableString(text);
-        for (int i = 0; i < items.size(); i++) {
-            int position = i;
-            int start = text.indexOf(items.get(i));
+        SpannableString spannable = new SpannableString(getText());
+        for (String item : items) {
+            int start = spannable.toString().indexOf(item);
             spannable.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    if (listener != null) listener.onTextClick(position);
+                    listener.onTextClick(items.indexOf(item));
                 }
-            }, start, start + items.get(i).length(), 0);
+            }, start, start + item.length(), 0);
         }
         setText(spannable);
         setMovementMethod(LinkMovementMethod.getInstance());

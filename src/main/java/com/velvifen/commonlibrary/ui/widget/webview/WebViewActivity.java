@@ -5,9 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
-/** Shows one web page under its title. */
 public class WebViewActivity extends Activity {
 
     public static void startWebView(Context context, String url, String title) {
@@ -19,8 +17,6 @@ public class WebViewActivity extends Activity {
         super.onCreate(savedInstanceState);
         setTitle(getIntent().getStringExtra("title"));
         WebView webView = new WebView(this);
-        // Links open here, not in a browser.
-        webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
         webView.loadUrl(getIntent().getStringExtra("url"));
     }

@@ -2,21 +2,18 @@ package com.velvifen.miyou.sessions.pay.bean;
 
 import java.util.Map;
 
-/** The map the Alipay SDK's payV2 returns; resultStatus "9000" means paid. */
 public class PayResult {
-    private final String resultStatus;
-    private final String result;
+    private final Map<String, String> rawResult;
 
     public PayResult(Map<String, String> rawResult) {
-        resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
+        this.rawResult = rawResult;
     }
 
     public String getResultStatus() {
-        return resultStatus;
+        return rawResult.get("resultStatus");
     }
 
     public String getResult() {
-        return result;
+        return rawResult.get("result");
     }
 }

@@ -5,24 +5,22 @@ import com.velvifen.commonlibrary.base.presenter.AbsBasePresenter;
 import com.velvifen.commonlibrary.network.retrofit.ApiFactory;
 import com.velvifen.miyou.sessions.pay.view.impl.ChargeView;
 
-/** Wallet info, pay types and pay orders. */
 public class ChargePresenter extends AbsBasePresenter<ChargeView> {
+    private final PayApi api = ApiFactory.retrofit().create(PayApi.class);
 
     public void getWalletInfo() {
-        request(ApiFactory.retrofit().create(PayApi.class).walletInfo(), data -> getView().showWalletInfo(data));
+        request(api.walletInfo(), data -> getView().showWalletInfo(data));
     }
 
     public void getPayTypes() {
-        request(ApiFactory.retrofit().create(PayApi.class).payTypes(), data -> getView().showPayTypes(data));
+        request(api.payTypes(), data -> getView().showPayTypes(data));
     }
 
     public void getAlipayOrder(double money) {
-        request(ApiFactory.retrofit().create(PayApi.class).alipayOrder(buildBody(params("money", money))),
-                data -> getView().showAlipayPay(data));
+        request(api.alipayOrder(buildBody(params("money", money))), data -> getView().showAlipayPay(data));
     }
 
     public void getWxPayOrder(double money) {
-        request(ApiFactory.retrofit().create(PayApi.class).wxPayOrder(buildBody(params("money", money))),
-                data -> getView().showWxPay(data));
+        request(api.wxPayOrder(buildBody(params("money", money))), data -> getView().showWxPay(data));
     }
 }

@@ -6,7 +6,6 @@ import com.velvifen.commonlibrary.network.bean.PayTypeBean;
 import com.velvifen.commonlibrary.network.bean.WalletInfoBean;
 import com.velvifen.commonlibrary.network.bean.WxPayBean;
 
-/** Answers of ChargePresenter; each screen overrides the ones it asks for. */
 public interface ChargeView extends IBaseView {
 
     default void showWalletInfo(WalletInfoBean bean) {
