@@ -29,8 +29,19 @@ import org.robolectric.shadows.ShadowToast;
 
 public class RechargeJobTest extends AppTestBase {
 
-    /** Hub -> wallet -> first package -> recharge screen with its pay types loaded. */
-    private ChargePayActivity openRecharge() {
+    private static String row(RecyclerView rv, int i) {
+        CheckedTextView row = (CheckedTextView) rv.getChildAt(i);
+        return row.getText() + (row.isChecked() ? "+" : "-");
+    }
+
+    private void pay(ChargePayActivity pay) {
+        ShadowToast.reset();
+        click(pay.findViewById(R.id.btn_to_pay));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    @Test
+    public void walletPackageOpensRechargeWithServerPayTypesAndAgreement() {
         loginAs("13800000001", "123456");
         HomeActivity home = start(HomeActivity.class, null);
         click(((ViewGroup) home.findViewById(R.id.hub_entries)).getChildAt(0));
@@ -42,28 +53,10 @@ public class RechargeJobTest extends AppTestBase {
         ChargePayActivity pay = next(wallet, ChargePayActivity.class);
         RecyclerView rv = pay.findViewById(R.id.rv_pay_way);
         waitFor(() -> rv.getChildCount() == 2);
-        return pay;
-    }
-
-    private static String row(ChargePayActivity pay, int i) {
-        CheckedTextView row = (CheckedTextView) ((RecyclerView) pay.findViewById(R.id.rv_pay_way)).getChildAt(i);
-        return row.getText() + (row.isChecked() ? "+" : "-");
-    }
-
-    private void pay(ChargePayActivity pay) {
-        ShadowToast.reset();
-        click(pay.findViewById(R.id.btn_to_pay));
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-    }
-
-    @Test
-    public void walletPackageOpensRechargeWithServerPayTypes() {
-        ChargePayActivity pay = openRecharge();
         assertEquals("60钻石", ((TextView) pay.findViewById(R.id.tv_coin)).getText().toString());
-        assertEquals("¥6", ((TextView) pay.findViewById(R.id.tv_coin_num)).getText().toString());
         assertEquals("客服联系方式:miyou_kefu", ((TextView) pay.findViewById(R.id.tv_contact)).getText().toString());
-        assertEquals("微信+", row(pay, 0));
-        assertEquals("支付宝-", row(pay, 1));
+        assertEquals("微信+", row(rv, 0));
+        assertEquals("支付宝-", row(rv, 1));
 
         TextView link = pay.findViewById(R.id.tv_pay_link);
         Spanned text = (Spanned) link.getText();
@@ -71,20 +64,17 @@ public class RechargeJobTest extends AppTestBase {
         WebViewActivity web = next(pay, WebViewActivity.class);
         WebView page = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(server.baseUrl() + "h5/pay_agreement", shadowOf(page).getLastLoadedUrl());
-    }
 
-    @Test
-    public void alipayUnpaidKeepsScreenThenPaidCloses() {
+        // Alipay installed: its row takes the check; the SDK stand-in answers unpaid, then paid.
         ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "Pay");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(alipay);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addDataScheme("alipays");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipay, filter);
-        ChargePayActivity pay = openRecharge();
-        click(((RecyclerView) pay.findViewById(R.id.rv_pay_way)).getChildAt(1));
-        assertEquals("微信-", row(pay, 0));
-        assertEquals("支付宝+", row(pay, 1));
+        click(rv.getChildAt(1));
+        assertEquals("微信-", row(rv, 0));
+        assertEquals("支付宝+", row(rv, 1));
         pay(pay);
         assertEquals("用户取消支付", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());

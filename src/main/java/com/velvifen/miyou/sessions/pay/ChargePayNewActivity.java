@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.Button;
 
 import com.velvifen.commonlibrary.base.mvp.AbsBaseActivity;
 import com.velvifen.commonlibrary.network.bean.WalletInfoBean;
@@ -38,8 +38,7 @@ public class ChargePayNewActivity extends AbsBaseActivity<ChargeView, ChargePres
         setTitle("钻石余额：" + bean.getBalance());
         ViewGroup packages = findViewById(R.id.ll_packages);
         for (WalletInfoBean.SettingsBean settings : bean.getSettings()) {
-            TextView row = new TextView(this);
-            row.setPadding(0, 40, 0, 40);
+            Button row = new Button(this);
             row.setText(settings.getCash() + "钻石    ¥" + FormatNumUtil.formatString(settings.getMoney() + ""));
             row.setOnClickListener(v -> startActivity(new Intent(this, ChargePayActivity.class).putExtra("EXTRA_DATA", settings)));
             packages.addView(row);

@@ -4,13 +4,12 @@ import android.widget.CheckedTextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.velvifen.miyou.R;
 import com.velvifen.miyou.sessions.pay.bean.PayChannel;
 
 public class ChargeTypeListAdapter extends BaseQuickAdapter<PayChannel, BaseViewHolder> {
 
     public ChargeTypeListAdapter() {
-        super(R.layout.item_pay_channel);
+        super(android.R.layout.simple_list_item_single_choice);
     }
 
     @Override
