@@ -21,7 +21,7 @@ class PayRoutes {
         s.route("api/pay/types", wallet);
         s.route("api/pay/alipay", (request, user) -> {
             String id = order(pay, request, user);
-            return Map.of("out_trade_no", id, "content", "out_trade_no=" + id + "&total_amount=" + MiyouServer.text(request, "money"));
+            return Map.of("out_trade_no", id, "content", "out_trade_no=" + id);
         });
         s.route("api/pay/wx", (request, user) -> {
             String id = order(pay, request, user);
