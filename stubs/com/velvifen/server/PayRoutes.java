@@ -1,9 +1,10 @@
-// Server replacement (see MiyouServer): wallet, pay types, pay orders.
+// Server replacement (see MiyouServer): wallet, pay types, pay orders, the pay agreement page.
 package com.velvifen.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 class PayRoutes {
@@ -29,6 +30,8 @@ class PayRoutes {
                     "prepayid", "prepay" + id, "noncestr", "nonce" + id,
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", "sign" + id));
         });
+        byte[] agreement = "<html><meta charset=\"utf-8\"><h1>用户充值协议</h1><p>钻石充值后不予退还。</p></html>".getBytes(StandardCharsets.UTF_8);
+        s.http.createContext("/h5/pay_agreement", exchange -> MiyouServer.send(exchange, 200, "text/html; charset=utf-8", agreement));
     }
 
     private static String order(JsonObject pay, JsonObject request, JsonObject user) throws MiyouServer.Fail {
