@@ -1,5 +1,4 @@
-// Server replacement (see MiyouServer): password, account cancelling, relations (follows, fans,
-// friends, blacklist, recent chats from the data file's "relations"), profiles and user search.
+// Server replacement (see MiyouServer): password, account, relations (the data file's "relations"), profiles, search.
 package com.velvifen.server;
 
 import com.google.gson.JsonArray;
@@ -29,13 +28,12 @@ class UserRoutes {
         s.route("api/relation/contacts", (request, user) -> page(cards(s, relation(s, user,
                 new String[]{"follows", "fans", "friends"}[Integer.parseInt(text(request, "type"))])), request, "result", 10));
         s.route("api/relation/recent", (request, user) -> cards(s, relation(s, user, "recent")));
-        // A profile and a search answer as one page of users.
         s.route("api/user/profile", (request, user) -> {
-            JsonObject u = s.findUser("uid", text(request, "uid"));
-            if (u == null) throw new MiyouServer.Fail(1005, "用户不存在");
             JsonArray one = new JsonArray();
-            one.add(card(u));
-            return page(one, request, "result", 1);
+            one.add(request.get("uid"));
+            JsonArray found = cards(s, one);
+            if (found.size() == 0) throw new MiyouServer.Fail(1005, "用户不存在");
+            return page(found, request, "result", 1);
         });
         s.route("api/user/search", (request, user) -> {
             String keyword = text(request, "keyword");
@@ -50,7 +48,7 @@ class UserRoutes {
         });
     }
 
-    /** The caller's uids under key in the data file's relations (the stored list, so removals stay). */
+    /** The stored list, so removals stay. */
     private static JsonArray relation(MiyouServer s, JsonObject user, String key) throws MiyouServer.Fail {
         JsonObject r = s.data.getAsJsonObject("relations").getAsJsonObject(text(MiyouServer.loggedIn(user), "uid"));
         return r == null || !r.has(key) ? new JsonArray() : r.getAsJsonArray(key);

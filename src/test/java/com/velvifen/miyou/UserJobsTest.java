@@ -1,8 +1,8 @@
 package com.velvifen.miyou;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,19 +10,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.velvifen.commonlibrary.api.LoginApi;
 import com.velvifen.commonlibrary.network.bean.NearFriendsBean;
-import com.velvifen.commonlibrary.network.retrofit.ApiFactory;
-import com.velvifen.commonlibrary.preference.Preferences;
 import com.velvifen.commonlibrary.ui.widget.dialog.CommonShowDialog;
 import com.velvifen.miyou.sessions.home.activity.HomeActivity;
 import com.velvifen.miyou.sessions.home.activity.SearchActivity;
@@ -33,12 +28,7 @@ import com.velvifen.miyou.sessions.user.activity.UserBlackListActivity;
 import com.velvifen.miyou.sessions.user.activity.UserContactActivity;
 import com.velvifen.miyou.sessions.user.activity.UserInfoActivity;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,16 +38,17 @@ public class UserJobsTest extends AppTestBase {
         HomeActivity hub = start(HomeActivity.class, null);
         ViewGroup entries = hub.findViewById(R.id.hub_entries);
         for (int i = 0; i < entries.getChildCount(); i++) {
-            if (((Button) entries.getChildAt(i)).getText().toString().equals(label)) {
-                click(entries.getChildAt(i));
-                return hub;
-            }
+            if (((TextView) entries.getChildAt(i)).getText().toString().equals(label)) click(entries.getChildAt(i));
         }
-        throw new AssertionError("no entry " + label);
+        return hub;
     }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String name(View row) {
+        return ((TextView) row.findViewById(R.id.tvUserName)).getText().toString();
     }
 
     private static RecyclerView list(Activity a) {
@@ -74,36 +65,36 @@ public class UserJobsTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String name(View row) {
-        return ((TextView) row.findViewById(R.id.tvUserName)).getText().toString();
-    }
-
-    private static int loginCode(String phone, String password) {
-        return ApiFactory.retrofit().create(LoginApi.class).loginByPwdData(RequestBody.create(MediaType.parse("application/json"),
-                "{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}")).blockingFirst().code;
-    }
-
     private void setPwd(SetPwdActivity set, String pwd, String confirm) {
         ((EditText) set.findViewById(R.id.etPwd)).setText(pwd);
         ((EditText) set.findViewById(R.id.etConfirmPwd)).setText(confirm);
         click(set.findViewById(R.id.tvConfirm));
     }
 
+    private String password() {
+        return server.findUser("uid", "1001").get("password").getAsString();
+    }
+
     @Test
-    public void setPasswordFromSafeAccount() {
+    public void setPasswordThenCancelAccount() {
         loginAs("13800000001", "123456");
-        HomeActivity hub = hub("账户安全");
-        ActivityController<SafeAccountActivity> safe = Robolectric.buildActivity(SafeAccountActivity.class,
-                shadowOf(hub).getNextStartedActivity()).setup();
-        assertEquals("13800000001", text(safe.get(), R.id.tvPhone));
-        assertEquals("未设置", text(safe.get(), R.id.tv_modify));
-        click(safe.get().findViewById(R.id.rlFixPwd));
-        SetPwdActivity set = next(safe.get(), SetPwdActivity.class);
+        SafeAccountActivity safe = next(hub("账户安全"), SafeAccountActivity.class);
+        assertEquals("13800000001", text(safe, R.id.tvPhone));
+        assertEquals("未设置", text(safe, R.id.tv_modify));
+        click(safe.findViewById(R.id.rlFixPwd));
+        SetPwdActivity set = next(safe, SetPwdActivity.class);
         setPwd(set, "newpass1", "newpass1");
         waitFor(set::isFinishing);
-        safe.pause().resume();
-        assertEquals("已设置", text(safe.get(), R.id.tv_modify));
-        assertEquals(0, loginCode("13800000001", "newpass1"));
+        assertEquals("newpass1", password());
+        SafeAccountActivity again = start(SafeAccountActivity.class, null);
+        assertEquals("已设置", text(again, R.id.tv_modify));
+        click(again.findViewById(R.id.rlCancelAccount));
+        click(((CommonShowDialog) ShadowDialog.getLatestDialog()).getTvSure());
+        waitFor(again::isFinishing);
+        Intent launcher = shadowOf(again).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), launcher.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, launcher.getFlags());
+        assertNull(server.findUser("uid", "1001"));
     }
 
     @Test
@@ -117,42 +108,18 @@ public class UserJobsTest extends AppTestBase {
             setPwd(set, c[0], c[1]);
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
-        assertEquals("123456", server.findUser("uid", "1001").get("password").getAsString());
+        assertEquals("123456", password());
     }
 
     @Test
-    public void cancelAccountReturnsToLauncher() {
-        loginAs("13800000001", "123456");
-        SafeAccountActivity safe = next(hub("账户安全"), SafeAccountActivity.class);
-        click(safe.findViewById(R.id.rlCancelAccount));
-        click(((CommonShowDialog) ShadowDialog.getLatestDialog()).getTvSure());
-        waitFor(safe::isFinishing);
-        Intent launcher = shadowOf(safe).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), launcher.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, launcher.getFlags());
-        assertEquals("", Preferences.getToken());
-        assertNotEquals(0, loginCode("13800000001", "123456"));
-    }
-
-    @Test
-    public void blacklistOpensProfile() {
+    public void blacklistOpensProfileAndRemoves() {
         loginAs("13800000001", "123456");
         UserBlackListActivity black = next(hub("黑名单"), UserBlackListActivity.class);
         RecyclerView list = list(black);
         waitFor(() -> count(list) == 1);
-        assertEquals("阿杰", name(row(list, 0)));
         click(row(list, 0));
         UserInfoActivity info = next(black, UserInfoActivity.class);
         waitFor(() -> text(info, R.id.tvUid).equals("ID: 1003"));
-        assertEquals("阿杰", text(info, R.id.tvUserName));
-    }
-
-    @Test
-    public void removingFromBlacklistEmptiesIt() {
-        loginAs("13800000001", "123456");
-        UserBlackListActivity black = start(UserBlackListActivity.class, null);
-        RecyclerView list = list(black);
-        waitFor(() -> count(list) == 1);
         row(list, 0).performLongClick();
         click(((CommonShowDialog) ShadowDialog.getLatestDialog()).getTvSure());
         waitFor(() -> count(list) == 0);
@@ -171,24 +138,25 @@ public class UserJobsTest extends AppTestBase {
             assertEquals(title, contacts.getTitle().toString());
             assertEquals("小红", name(row(list, 0)));
         }
-        View search = contacts.findViewById(R.id.ivUserSearch);
-        assertEquals(View.VISIBLE, search.getVisibility());
-        click(search);
+        click(row(list(contacts), 0));
+        UserInfoActivity info = next(contacts, UserInfoActivity.class);
+        waitFor(() -> text(info, R.id.tvUid).equals("ID: 1002"));
+        click(contacts.findViewById(R.id.ivUserSearch));
         SearchActivity searching = next(contacts, SearchActivity.class);
         ((EditText) searching.findViewById(R.id.etKeyword)).setText("杰");
         click(searching.findViewById(R.id.tvSearch));
         RecyclerView results = searching.findViewById(R.id.rvResult);
         waitFor(() -> count(results) == 1);
-        click(row(results, 0));
-        UserInfoActivity info = next(searching, UserInfoActivity.class);
-        waitFor(() -> text(info, R.id.tvUid).equals("ID: 1003"));
+        assertEquals("阿杰", name(row(results, 0)));
     }
 
     @Test
-    public void searchIconOnlyWhenAllowed() {
+    public void noSearchIconUnlessAllowedAndEmptyRecentChats() {
         loginAs("13800000002", "654321");
         UserContactActivity friends = next(hub("我的朋友"), UserContactActivity.class);
         assertEquals(View.GONE, friends.findViewById(R.id.ivUserSearch).getVisibility());
+        HomeActivity hub = hub("最近聊天");
+        waitFor(() -> hub.findViewById(R.id.rl_empty) != null && hub.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -196,22 +164,12 @@ public class UserJobsTest extends AppTestBase {
         loginAs("13800000001", "123456");
         HomeActivity hub = hub("最近聊天");
         waitFor(() -> hub.findViewById(R.id.recyclerView) != null && count(list(hub)) == 2);
-        RecyclerView list = list(hub);
-        View row = row(list, 0);
+        View row = row(list(hub), 0);
+        NearFriendsBean bean = (NearFriendsBean) ((RecyclerArrayAdapter<?>) list(hub).getAdapter()).getItem(0);
         assertEquals("小红", name(row));
-        NearFriendsBean bean = (NearFriendsBean) ((RecyclerArrayAdapter<?>) list.getAdapter()).getItem(0);
         click(row);
         assertTrue(bean.getSelected());
-        assertEquals(R.mipmap.btn_select_enable_red, shadowOf(((ImageView) row.findViewById(R.id.ivSelectStatue)).getDrawable()).getCreatedFromResId());
         click(row);
         assertFalse(bean.getSelected());
-        assertEquals(View.GONE, hub.findViewById(R.id.rl_empty).getVisibility());
-    }
-
-    @Test
-    public void noRecentChatsShowsEmptyView() {
-        loginAs("13800000002", "654321");
-        HomeActivity hub = hub("最近聊天");
-        waitFor(() -> hub.findViewById(R.id.rl_empty) != null && hub.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
     }
 }

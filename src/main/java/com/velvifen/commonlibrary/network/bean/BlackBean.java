@@ -2,7 +2,6 @@ package com.velvifen.commonlibrary.network.bean;
 
 import java.util.List;
 
-/** One page of the blacklist; offset is the next page's start, -1 after the last. */
 public class BlackBean {
     private List<ResultBean> result;
     private int offset;

@@ -1,20 +1,11 @@
 package com.velvifen.commonlibrary.network.bean;
 
-import com.google.gson.annotations.SerializedName;
-
 /** A user to pick; selected is the row's mark, kept on the client. */
-public class NearFriendsBean {
-    private String headImage;
-    @SerializedName("nickname")
-    private String nickName;
+public class NearFriendsBean extends ContactBean.ResultBean {
     private boolean selected;
 
-    public String getHeadImage() {
-        return headImage;
-    }
-
     public String getNickName() {
-        return nickName;
+        return getNickname();
     }
 
     public boolean getSelected() {

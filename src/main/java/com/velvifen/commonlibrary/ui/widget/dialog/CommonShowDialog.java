@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.velvifen.miyou.R;
 
-/** Confirm dialog: a title, 取消 closes it, the caller sets what 确定 does. */
 public class CommonShowDialog extends Dialog {
     private final TextView tvTitle;
     private final TextView tvSure;

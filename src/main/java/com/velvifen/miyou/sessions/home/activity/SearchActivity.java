@@ -19,9 +19,6 @@ import com.velvifen.miyou.sessions.mvp.presenter.UserContactPresenter;
 import com.velvifen.miyou.sessions.user.activity.UserInfoActivity;
 import com.velvifen.miyou.sessions.user.viewholder.UserContactViewHolder;
 
-/**
- * Finds users by nickname or id; a tap opens the profile.
- */
 public class SearchActivity extends AbsBaseActivity<UserContactView, UserContactPresenter> implements UserContactView {
     private RecyclerArrayAdapter<ContactBean.ResultBean> adapter;
 

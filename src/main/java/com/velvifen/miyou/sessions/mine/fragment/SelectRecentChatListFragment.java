@@ -19,9 +19,6 @@ import com.velvifen.miyou.sessions.mine.view.impl.SelectGiveUserViewHolder;
 
 import java.util.List;
 
-/**
- * The user's recent chat partners to pick from; a tap marks or unmarks a row.
- */
 public class SelectRecentChatListFragment extends AbsBaseFragment<RecentChatView, RecentChatPresenter> implements RecentChatView {
     EasyRecyclerView recyclerView;
     RelativeLayout llEmpty;

@@ -16,7 +16,6 @@ import com.velvifen.miyou.sessions.login.activity.LoginActivity;
 import com.velvifen.miyou.sessions.mvp.contract.view.SafeAccountView;
 import com.velvifen.miyou.sessions.mvp.presenter.SafeAccountPresenter;
 
-/** 账户安全: the phone, setting a password, cancelling the account. */
 public class SafeAccountActivity extends AbsBaseActivity<SafeAccountView, SafeAccountPresenter> implements SafeAccountView {
     RelativeLayout llRoot;
     TextView tvPhone;

@@ -14,9 +14,6 @@ import com.velvifen.miyou.R;
 import com.velvifen.miyou.sessions.mvp.contract.view.UserContactView;
 import com.velvifen.miyou.sessions.mvp.presenter.UserContactPresenter;
 
-/**
- * A user's profile (avatar, nickname, id), loaded by uid.
- */
 public class UserInfoActivity extends AbsBaseActivity<UserContactView, UserContactPresenter> implements UserContactView {
 
     public static void openUserInfo(Context context, int uid) {

@@ -10,7 +10,7 @@ import com.velvifen.commonlibrary.network.bean.ContactBean;
 import com.velvifen.commonlibrary.network.bean.enums.ContactEnum;
 import com.velvifen.miyou.R;
 
-/** A user row: avatar and nickname (the picker row's layout, its mark left empty). */
+/** A user row: the picker row's layout, its mark left empty. */
 public class UserContactViewHolder extends BaseViewHolder<ContactBean.ResultBean> {
     private final ImageView ivAvatar;
     private final TextView tvNickname;

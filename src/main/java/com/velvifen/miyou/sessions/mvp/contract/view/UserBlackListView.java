@@ -9,6 +9,5 @@ public interface UserBlackListView extends IBaseView {
 
     void onItemRemoved(int position);
 
-    /** Closes the loading the screen shows while a removal runs. */
     void hideLoading();
 }
