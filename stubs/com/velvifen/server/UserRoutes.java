@@ -12,9 +12,7 @@ class UserRoutes {
 
     static void register(MiyouServer s) {
         s.route("api/account/set_password", (request, user) -> {
-            String password = text(request, "password");
-            if (password.length() < 6 || password.length() > 15) throw new MiyouServer.Fail(1003, "密码需6-15位");
-            MiyouServer.loggedIn(user).addProperty("password", password);
+            MiyouServer.loggedIn(user).addProperty("password", text(request, "password"));
             return null;
         });
         s.route("api/account/cancel", (request, user) -> s.data.getAsJsonArray("users").remove(MiyouServer.loggedIn(user)));

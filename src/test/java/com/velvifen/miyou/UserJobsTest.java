@@ -141,7 +141,9 @@ public class UserJobsTest extends AppTestBase {
         click(row(list(contacts), 0));
         UserInfoActivity info = next(contacts, UserInfoActivity.class);
         waitFor(() -> text(info, R.id.tvUid).equals("ID: 1002"));
-        click(contacts.findViewById(R.id.ivUserSearch));
+        View search = contacts.findViewById(R.id.ivUserSearch);
+        assertEquals(View.VISIBLE, search.getVisibility());
+        click(search);
         SearchActivity searching = next(contacts, SearchActivity.class);
         ((EditText) searching.findViewById(R.id.etKeyword)).setText("杰");
         click(searching.findViewById(R.id.tvSearch));

@@ -1,28 +1,23 @@
 package com.velvifen.commonlibrary.ui.widget.dialog;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.velvifen.miyou.R;
-
-public class CommonShowDialog extends Dialog {
-    private final TextView tvTitle;
-    private final TextView tvSure;
+/** Confirm dialog: 取消 closes it; after show() the caller sets what 确定 does. */
+public class CommonShowDialog extends AlertDialog {
 
     public CommonShowDialog(Context context, int themeResId) {
         super(context, themeResId);
-        setContentView(R.layout.dialog_common_show);
-        tvTitle = findViewById(R.id.tvTitle);
-        tvSure = findViewById(R.id.tvSure);
-        findViewById(R.id.tvCancel).setOnClickListener(v -> dismiss());
+        setButton(BUTTON_NEGATIVE, "取消", (dialog, which) -> { });
+        setButton(BUTTON_POSITIVE, "确定", (dialog, which) -> { });
     }
 
     public void setTvTitle(String title) {
-        tvTitle.setText(title);
+        setTitle(title);
     }
 
     public TextView getTvSure() {
-        return tvSure;
+        return getButton(BUTTON_POSITIVE);
     }
 }

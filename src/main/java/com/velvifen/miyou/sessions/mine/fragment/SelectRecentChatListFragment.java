@@ -26,7 +26,6 @@ public class SelectRecentChatListFragment extends AbsBaseFragment<RecentChatView
 
     @Override
     protected int getLayoutResource() {
-        // The blacklist's layout: the same list and empty view.
         return R.layout.activity_user_blacklist;
     }
 
