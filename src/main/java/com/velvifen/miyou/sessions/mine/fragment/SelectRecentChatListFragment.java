@@ -19,9 +19,6 @@ import com.velvifen.miyou.sessions.mine.view.impl.SelectGiveUserViewHolder;
 
 import java.util.List;
 
-/**
- * The user's recent chat partners to pick from; a tap marks or unmarks a row.
- */
 public class SelectRecentChatListFragment extends AbsBaseFragment<RecentChatView, RecentChatPresenter> implements RecentChatView {
     EasyRecyclerView recyclerView;
     RelativeLayout llEmpty;
@@ -29,7 +26,6 @@ public class SelectRecentChatListFragment extends AbsBaseFragment<RecentChatView
 
     @Override
     protected int getLayoutResource() {
-        // The blacklist's layout: the same list and empty view.
         return R.layout.activity_user_blacklist;
     }
 
