@@ -47,6 +47,7 @@ public class MiyouServer {
         data = JsonParser.parseString(Files.readString(Path.of(dataFile))).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         LoginRoutes.register(this);
+        MatchRoutes.register(this);
         http.start();
     }
 

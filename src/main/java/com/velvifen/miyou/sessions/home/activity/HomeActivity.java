@@ -1,6 +1,7 @@
 package com.velvifen.miyou.sessions.home.activity;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -25,6 +26,8 @@ public class HomeActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         EventBus.getDefault().register(this);
+        entry("视频匹配", () -> startActivity(new Intent(this, MatchActivity.class).putExtra("type", "VIDEO")));
+        entry("语音匹配", () -> startActivity(new Intent(this, MatchActivity.class).putExtra("type", "AUDIO")));
     }
 
     private void entry(String label, Runnable open) {

@@ -83,6 +83,7 @@ public class MatchActivity extends AbsBaseActivity<MatchView, MatchPresenter>
 
     @Override
     protected void initData(Bundle instance) {
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         d.a.c_2.e(this, ColorUtils.setColor(R.color.transparent));
         d.a.c_2.d(this, true, true);
 
@@ -161,6 +162,7 @@ public class MatchActivity extends AbsBaseActivity<MatchView, MatchPresenter>
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (ivBg != null) {
             // Stops the wave animation at once so it does not run on after the screen is gone.
             ivBg.stopImmediately();
@@ -176,7 +178,7 @@ public class MatchActivity extends AbsBaseActivity<MatchView, MatchPresenter>
             finish();
         }
         EventBus.getDefault()
-                .j(new DialogEvent(errcode, msg));
+                .post(new DialogEvent(errcode, msg));
 
     }
 
@@ -202,10 +204,10 @@ public class MatchActivity extends AbsBaseActivity<MatchView, MatchPresenter>
         tvMatchTime.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chronometer) {
-                // Strips the leading "-" so the countdown reads, for example, 00:42 instead of
-                // -00:42.
-                if (tvMatchTime.getText().toString().contains("-")) {
-                    String content = tvMatchTime.getText().toString().replace("-", "");
+                // Strips the leading minus sign (Chronometer writes U+2212) so the countdown
+                // reads, for example, 00:42 instead of −00:42.
+                if (tvMatchTime.getText().toString().contains("\u2212")) {
+                    String content = tvMatchTime.getText().toString().replace("\u2212", "");
                     tvMatchTime.setText(content);
                 }
                 // Once elapsed time reaches the base, 60 s after start, the match times out. The

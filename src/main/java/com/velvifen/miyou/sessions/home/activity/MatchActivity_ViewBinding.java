@@ -22,13 +22,13 @@ public class MatchActivity_ViewBinding extends BaseActivity_ViewBinding {
     public MatchActivity_ViewBinding(MatchActivity activity, View source) {
         super(activity, source);
         this.activity = activity;
-        activity.backImage = Utils.e(source, R.id.iv_back, "field 'backImage'", ImageView.class);
-        activity.ivBg = Utils.e(source, R.id.ivBg, "field 'ivBg'", WaveView.class);
-        activity.ivMineHeadImg = Utils.e(source, R.id.ivMineHeadImg, "field 'ivMineHeadImg'", CircleImageView.class);
-        activity.toolbar_center_title = Utils.e(source, R.id.toolbar_center_title, "field 'toolbar_center_title'", TextView.class);
-        activity.tvRule = Utils.e(source, R.id.tvRule, "field 'tvRule'", TextView.class);
-        activity.tvMatchStatus = Utils.e(source, R.id.tvMatchStatus, "field 'tvMatchStatus'", TextView.class);
-        activity.tvMatchTime = Utils.e(source, R.id.tvMatchTime, "field 'tvMatchTime'", Chronometer.class);
+        activity.backImage = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'backImage'", ImageView.class);
+        activity.ivBg = Utils.findRequiredViewAsType(source, R.id.ivBg, "field 'ivBg'", WaveView.class);
+        activity.ivMineHeadImg = Utils.findRequiredViewAsType(source, R.id.ivMineHeadImg, "field 'ivMineHeadImg'", CircleImageView.class);
+        activity.toolbar_center_title = Utils.findRequiredViewAsType(source, R.id.toolbar_center_title, "field 'toolbar_center_title'", TextView.class);
+        activity.tvRule = Utils.findRequiredViewAsType(source, R.id.tvRule, "field 'tvRule'", TextView.class);
+        activity.tvMatchStatus = Utils.findRequiredViewAsType(source, R.id.tvMatchStatus, "field 'tvMatchStatus'", TextView.class);
+        activity.tvMatchTime = Utils.findRequiredViewAsType(source, R.id.tvMatchTime, "field 'tvMatchTime'", Chronometer.class);
     }
 
     @Override
