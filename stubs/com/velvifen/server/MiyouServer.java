@@ -48,6 +48,7 @@ public class MiyouServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         LoginRoutes.register(this);
         MatchRoutes.register(this);
+        MessageRoutes.register(this);
         http.start();
     }
 

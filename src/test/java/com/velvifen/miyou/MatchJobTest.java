@@ -36,8 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MatchJobTest extends AppTestBase {
-    private HomeActivity hub;
-
     // Robolectric reports windows as hidden unless told, and a Chronometer ticks only when shown.
     @Before
     public void showWindows() {
@@ -50,7 +48,7 @@ public class MatchJobTest extends AppTestBase {
     }
 
     private ActivityController<MatchActivity> open(String entry) {
-        hub = start(HomeActivity.class, null);
+        HomeActivity hub = start(HomeActivity.class, null);
         ViewGroup entries = hub.findViewById(R.id.hub_entries);
         for (int i = 0; i < entries.getChildCount(); i++) {
             if (((Button) entries.getChildAt(i)).getText().equals(entry)) click(entries.getChildAt(i));
@@ -101,7 +99,7 @@ public class MatchJobTest extends AppTestBase {
         loginAs("13800000001", "123456");
         SP.put("match_rule_show", false);
         MatchActivity match = open("语音匹配").get();
-        waitFor(() -> matching().has("1001"));
+        waitFor(() -> text(R.id.tvMatchStatus, match).equals("匹配中~"));
         assertEquals("AUDIO", matching().get("1001").getAsString());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(59));
         assertFalse(match.isFinishing());

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.velvifen.commonlibrary.network.bean.event.DialogEvent;
 import com.velvifen.miyou.R;
+import com.velvifen.miyou.sessions.user.activity.SystemMessageActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,6 +29,7 @@ public class HomeActivity extends FragmentActivity {
         EventBus.getDefault().register(this);
         entry("视频匹配", () -> startActivity(new Intent(this, MatchActivity.class).putExtra("type", "VIDEO")));
         entry("语音匹配", () -> startActivity(new Intent(this, MatchActivity.class).putExtra("type", "AUDIO")));
+        entry("系统消息", () -> startActivity(new Intent(this, SystemMessageActivity.class)));
     }
 
     private void entry(String label, Runnable open) {

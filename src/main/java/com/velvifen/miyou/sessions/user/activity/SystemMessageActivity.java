@@ -39,11 +39,11 @@ public class SystemMessageActivity extends AbsBaseActivity<SystemMessageView, Sy
         SwipeRefreshLayout.OnRefreshListener, WebBeanTypeUtil.SystemMessageFlag {
 
     private RecyclerArrayAdapter<SystemMSgBean.ResultBean> adapter = null;
-    @BindView
+    @BindView(R.id.recyclerView)
     EasyRecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.rl_empty)
     RelativeLayout rlEmpty;
-    @BindView
+    @BindView(R.id.ll_app_toolbar)
     LinearLayout llAppToolbar;
     private int offset = 0;
     private List<SystemMSgBean.ResultBean> resultBeans = new ArrayList<>();
@@ -73,6 +73,7 @@ public class SystemMessageActivity extends AbsBaseActivity<SystemMessageView, Sy
             }
         };
         recyclerView.setAdapterWithProgress(adapter);
+        adapter.setMore(R.layout.c_sq_layout_more, this);
 
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
@@ -104,7 +105,7 @@ public class SystemMessageActivity extends AbsBaseActivity<SystemMessageView, Sy
 
     @Override
     public Context getContext() {
-        return null;
+        return this;
     }
 
     @Override
