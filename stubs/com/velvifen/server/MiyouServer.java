@@ -50,6 +50,8 @@ public class MiyouServer {
         PayRoutes.register(this);
         StoreRoutes.register(this);
         UserRoutes.register(this);
+        MatchRoutes.register(this);
+        MessageRoutes.register(this);
         http.start();
     }
 

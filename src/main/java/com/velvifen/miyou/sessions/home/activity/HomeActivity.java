@@ -19,6 +19,7 @@ import com.velvifen.miyou.sessions.mine.fragment.SelectRecentChatListFragment;
 import com.velvifen.miyou.sessions.user.activity.SafeAccountActivity;
 import com.velvifen.miyou.sessions.user.activity.UserBlackListActivity;
 import com.velvifen.miyou.sessions.user.activity.UserContactActivity;
+import com.velvifen.miyou.sessions.user.activity.SystemMessageActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,6 +45,9 @@ public class HomeActivity extends FragmentActivity {
         entry("我的粉丝", () -> UserContactActivity.openContacts(this, ContactEnum.FANS));
         entry("我的朋友", () -> UserContactActivity.openContacts(this, ContactEnum.FRIEND));
         entry("最近聊天", () -> show(new SelectRecentChatListFragment()));
+        entry("视频匹配", () -> startActivity(new Intent(this, MatchActivity.class).putExtra("type", "VIDEO")));
+        entry("语音匹配", () -> startActivity(new Intent(this, MatchActivity.class).putExtra("type", "AUDIO")));
+        entry("系统消息", () -> startActivity(new Intent(this, SystemMessageActivity.class)));
     }
 
     private void entry(String label, Runnable open) {
