@@ -1,7 +1,6 @@
 package com.velvifen.commonlibrary.util;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -11,8 +10,7 @@ public class ImageLoader {
 
     /** The gender's default avatar (2 female, else male) shows while loading and on failure. */
     public static void loadImageWithGender(Context context, int gender, String url, ImageView view) {
-        // A Drawable, not an id: Glide loads ids through AppCompat, which this app does not have.
-        Drawable avatar = context.getDrawable(gender == 2 ? R.drawable.avatar_female : R.drawable.avatar_male);
+        int avatar = gender == 2 ? R.drawable.avatar_female : R.drawable.avatar_male;
         Glide.with(context).load(url).placeholder(avatar).error(avatar).into(view);
     }
 }
