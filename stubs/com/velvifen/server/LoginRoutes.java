@@ -1,5 +1,7 @@
-// Server replacement (see MiyouServer): login, SMS codes, passwords and the profile.
+// Server replacement (see MiyouServer): login, SMS codes (printed), passwords, the profile, uploads (in memory).
 package com.velvifen.server;
+
+import static com.velvifen.server.MiyouServer.text;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -14,18 +16,17 @@ class LoginRoutes {
 
     static void register(MiyouServer s) {
         s.route("api/login/password", (request, user) -> {
-            JsonObject u = s.findUser("phone", MiyouServer.text(request, "phone"));
-            if (u == null || !u.has("password") || !u.get("password").getAsString().equals(MiyouServer.text(request, "password"))) {
+            JsonObject u = s.findUser("phone", text(request, "phone"));
+            if (u == null || !u.has("password") || !u.get("password").getAsString().equals(text(request, "password"))) {
                 throw new MiyouServer.Fail(1002, "账号或密码错误");
             }
             return session(s, u);
         });
-        // The SMS gateway is a host: a code is printed to the console, kept by phone and type until used.
         Map<String, String> codes = new HashMap<>();
         Random random = new Random();
         s.route("api/sms/send", (request, user) -> {
-            String phone = MiyouServer.text(request, "phone"), type = MiyouServer.text(request, "phoneCheckCodeType");
-            if (!type.equals("login") && !type.equals("forget_pwd")) throw new MiyouServer.Fail(1003, "验证码类型错误");
+            String phone = text(request, "phone"), type = text(request, "phoneCheckCodeType");
+            if (!type.matches("login|forget_pwd")) throw new MiyouServer.Fail(1003, "验证码类型错误");
             String code = String.format("%06d", random.nextInt(1000000));
             codes.put(phone + "/" + type, code);
             System.out.println("SMS code for " + phone + " (" + type + "): " + code);
@@ -36,7 +37,7 @@ class LoginRoutes {
             JsonObject u = s.findUser("phone", phone);
             if (u == null) {
                 JsonArray users = s.data.getAsJsonArray("users");
-                u = JsonParser.parseString("{nickname:'',gender:0,headImage:'',perfect:false,showSearch:false,balance:0}").getAsJsonObject();
+                u = JsonParser.parseString("{nickname:'',headImage:'',balance:0}").getAsJsonObject();
                 u.addProperty("uid", 1001 + users.size());
                 u.addProperty("phone", phone);
                 users.add(u);
@@ -46,7 +47,7 @@ class LoginRoutes {
         s.route("api/password/forget", (request, user) -> {
             JsonObject u = s.findUser("phone", useCode(codes, request, "forget_pwd"));
             if (u == null) throw new MiyouServer.Fail(1005, "账号不存在");
-            u.addProperty("password", MiyouServer.text(request, "password"));
+            u.addProperty("password", text(request, "password"));
             return null;
         });
         s.route("api/user/perfect", (request, user) -> {
@@ -59,48 +60,33 @@ class LoginRoutes {
         });
         s.route("api/user/random_nickname", (request, user) -> {
             JsonArray names = s.data.getAsJsonArray("nicknames");
-            return names.get(random.nextInt(names.size())).getAsString();
+            return names.get(random.nextInt(names.size()));
         });
-        // Object storage is a host too: a signed PUT keeps the bytes in memory, a GET serves them back.
-        Map<String, String> signs = new HashMap<>();
         Map<String, byte[]> files = new HashMap<>();
         s.route("api/upload/params", (request, user) -> {
             MiyouServer.loggedIn(user);
-            String key = MiyouServer.text(request, "type") + "/" + UUID.randomUUID(), sign = UUID.randomUUID().toString();
-            signs.put(key, sign);
-            JsonObject params = new JsonObject();
-            params.addProperty("signURL", s.baseUrl() + "upload/" + key + "?sign=" + sign);
-            params.addProperty("finalUrl", s.baseUrl() + "upload/" + key);
-            return params;
+            String url = s.baseUrl() + "upload/" + UUID.randomUUID();
+            return Map.of("signURL", url, "finalUrl", url);
         });
         s.http.createContext("/upload/", exchange -> {
-            String key = exchange.getRequestURI().getPath().substring("/upload/".length());
-            if (exchange.getRequestMethod().equals("PUT")) {
-                boolean signed = signs.containsKey(key) && ("sign=" + signs.get(key)).equals(exchange.getRequestURI().getRawQuery());
-                if (signed) files.put(key, exchange.getRequestBody().readAllBytes());
-                MiyouServer.send(exchange, signed ? 200 : 403, "text/plain", new byte[0]);
-            } else {
-                byte[] file = files.get(key);
-                MiyouServer.send(exchange, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
-            }
+            String path = exchange.getRequestURI().getPath();
+            if (exchange.getRequestMethod().equals("PUT")) files.put(path, exchange.getRequestBody().readAllBytes());
+            byte[] file = files.getOrDefault(path, new byte[0]);
+            MiyouServer.send(exchange, file.length == 0 ? 404 : 200, "application/octet-stream", file);
         });
     }
 
-    /** The phone of a request whose checkcode matches the code last sent to it for type; a code works once. */
     private static String useCode(Map<String, String> codes, JsonObject request, String type) throws MiyouServer.Fail {
-        String key = MiyouServer.text(request, "phone") + "/" + type;
-        if (!MiyouServer.text(request, "checkcode").equals(codes.get(key))) throw new MiyouServer.Fail(1004, "验证码错误");
-        codes.remove(key);
-        return MiyouServer.text(request, "phone");
+        String phone = text(request, "phone");
+        if (!codes.remove(phone + "/" + type, text(request, "checkcode"))) throw new MiyouServer.Fail(1004, "验证码错误");
+        return phone;
     }
 
     static JsonObject session(MiyouServer s, JsonObject u) {
-        JsonObject session = new JsonObject();
+        JsonObject session = u.deepCopy();
+        session.remove("password");
         session.addProperty("account", u.get("uid").getAsString());
         session.addProperty("token", s.newToken(u));
-        for (String field : new String[]{"phone", "nickname", "gender", "headImage", "showSearch", "perfect"}) {
-            session.add(field, u.get(field));
-        }
         return session;
     }
 }

@@ -1,16 +1,11 @@
 package com.velvifen.commonlibrary.network.bean;
 
-/** The kinds of SMS code; the value is what the server is sent. */
+import java.util.Locale;
+
 public enum SmsCodeEnum {
-    LOGIN("login"), FORGET_PWD("forget_pwd");
-
-    private final String value;
-
-    SmsCodeEnum(String value) {
-        this.value = value;
-    }
+    LOGIN;
 
     public String getValue() {
-        return value;
+        return name().toLowerCase(Locale.ROOT);
     }
 }

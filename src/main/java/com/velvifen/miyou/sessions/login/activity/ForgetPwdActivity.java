@@ -2,14 +2,12 @@ package com.velvifen.miyou.sessions.login.activity;
 
 import android.os.Bundle;
 
-import com.velvifen.commonlibrary.network.bean.SmsCodeEnum;
 import com.velvifen.commonlibrary.util.ToastUtil;
 import com.velvifen.miyou.R;
 import com.velvifen.miyou.sessions.login.presenter.ForgetPwdPresenter;
 import com.velvifen.miyou.sessions.login.view.ForgetPwdView;
 import com.velvifen.miyou.sessions.register.bean.LoginForgetPwdDataEditModel;
 
-/** Resets a forgotten password with an SMS code, then goes back to the login screen. */
 public class ForgetPwdActivity extends LoginBaseActivity<ForgetPwdView, ForgetPwdPresenter> implements ForgetPwdView {
 
     @Override
@@ -24,14 +22,9 @@ public class ForgetPwdActivity extends LoginBaseActivity<ForgetPwdView, ForgetPw
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        onClick(R.id.login_get_code, v -> getPresenter().sendSmsCode(text(R.id.login_phone), SmsCodeEnum.FORGET_PWD.getValue()));
+        onClick(R.id.login_get_code, v -> getPresenter().sendSmsCode(text(R.id.login_phone), "forget_pwd"));
         onClick(R.id.login_submit, v -> getPresenter().resetPassword(new LoginForgetPwdDataEditModel(
                 text(R.id.login_phone), text(R.id.login_code), text(R.id.login_password))));
-    }
-
-    @Override
-    public void onSmsSent() {
-        ToastUtil.s(this, "验证码已发送");
     }
 
     @Override

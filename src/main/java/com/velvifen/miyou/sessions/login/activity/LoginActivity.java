@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.velvifen.commonlibrary.network.bean.SmsCodeEnum;
-import com.velvifen.commonlibrary.util.ToastUtil;
 import com.velvifen.miyou.R;
 import com.velvifen.miyou.sessions.login.presenter.LoginPresenter;
 import com.velvifen.miyou.sessions.login.view.LoginView;
 
-/** The launcher: log in by SMS code or by password; links to password login and password reset. */
 public class LoginActivity extends LoginBaseActivity<LoginView, LoginPresenter> implements LoginView {
 
     @Override
@@ -29,10 +27,5 @@ public class LoginActivity extends LoginBaseActivity<LoginView, LoginPresenter> 
         onClick(R.id.login_by_password, v -> getPresenter().loginByPassword(text(R.id.login_phone), text(R.id.login_password)));
         onClick(R.id.login_open_password, v -> startActivity(new Intent(this, PasswordLoginActivity.class)));
         onClick(R.id.login_open_forget, v -> startActivity(new Intent(this, ForgetPwdActivity.class)));
-    }
-
-    @Override
-    public void onSmsSent() {
-        ToastUtil.s(this, "验证码已发送");
     }
 }

@@ -13,7 +13,6 @@ import com.velvifen.commonlibrary.preference.Preferences;
 import com.velvifen.commonlibrary.util.ToastUtil;
 import com.velvifen.miyou.sessions.home.activity.HomeActivity;
 
-/** What the login screens share: the error toast, field text and where a login leads. */
 abstract class LoginBaseActivity<V extends IBaseView, P extends AbsBasePresenter<V>> extends AbsBaseActivity<V, P> {
 
     public Context getContext() {
@@ -24,7 +23,10 @@ abstract class LoginBaseActivity<V extends IBaseView, P extends AbsBasePresenter
         ToastUtil.s(this, msg);
     }
 
-    /** Keeps the session, then opens profile completion or, once it is done, the hub. */
+    public void onSmsSent() {
+        ToastUtil.s(this, "验证码已发送");
+    }
+
     public void onLoginSuccess(SmsLoginBean data) {
         Preferences.saveSession(data);
         open(data.isPerfect() ? HomeActivity.class : PerfectInfoActivity.class);

@@ -2,12 +2,9 @@ package com.velvifen.miyou.sessions.login.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RadioGroup;
+import android.widget.Checkable;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.velvifen.commonlibrary.preference.Preferences;
 import com.velvifen.commonlibrary.util.SP;
 import com.velvifen.miyou.R;
@@ -17,12 +14,12 @@ import com.velvifen.miyou.sessions.login.view.UserInfoView;
 import com.velvifen.miyou.sessions.register.bean.UserDataEditModel;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
-/** Profile completion after the first login: nickname, gender and avatar. */
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
+
 public class PerfectInfoActivity extends LoginBaseActivity<UserInfoView, UserInfoPresenter> implements UserInfoView {
     private String headImage = Preferences.getUserHeaderImage();
     private int gender;
@@ -40,25 +37,22 @@ public class PerfectInfoActivity extends LoginBaseActivity<UserInfoView, UserInf
     @Override
     protected void initData(Bundle savedInstanceState) {
         getPresenter().fetchRandomNickName();
-        onClick(R.id.perfect_random, v -> getPresenter().fetchRandomNickName());
         onClick(R.id.perfect_avatar, v -> startActivityForResult(
                 new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
         onClick(R.id.perfect_save, v -> {
-            gender = ((RadioGroup) findViewById(R.id.perfect_gender)).getCheckedRadioButtonId() == R.id.perfect_female ? 2 : 1;
+            gender = ((Checkable) findViewById(R.id.perfect_female)).isChecked() ? 2 : 1;
             getPresenter().submitUserInfo(new UserDataEditModel(text(R.id.perfect_nickname), gender, headImage));
         });
     }
 
-    /** The picked image is copied to a cache file, which is uploaded. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null) return;
+        if (resultCode != RESULT_OK) return;
         File file = new File(getCacheDir(), "head_img");
-        try (InputStream in = getContentResolver().openInputStream(data.getData());
-             OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        try (Source in = Okio.source(getContentResolver().openInputStream(data.getData()));
+             BufferedSink out = Okio.buffer(Okio.sink(file))) {
+            out.writeAll(in);
         } catch (IOException e) {
             onError(e.getMessage(), -1);
             return;
@@ -68,14 +62,13 @@ public class PerfectInfoActivity extends LoginBaseActivity<UserInfoView, UserInf
 
     @Override
     public void onNickNameLoaded(String nickName) {
-        ((EditText) findViewById(R.id.perfect_nickname)).setText(nickName);
+        ((TextView) findViewById(R.id.perfect_nickname)).setText(nickName);
     }
 
     @Override
     public void onAvatarUploaded(String avatarUrl) {
         headImage = avatarUrl;
         ((TextView) findViewById(R.id.perfect_avatar_url)).setText(avatarUrl);
-        Glide.with(this).load(avatarUrl).into((ImageView) findViewById(R.id.perfect_avatar_image));
     }
 
     @Override

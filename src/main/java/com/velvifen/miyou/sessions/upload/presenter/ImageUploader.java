@@ -14,9 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import retrofit2.HttpException;
 
-/** Uploads an image in two steps: the upload parameters, then a PUT of the file to the signed URL. */
 public class ImageUploader<T> {
 
     public void uploadParams(String type, BasePresenter.Action<UploadParamsBean> action) {
@@ -30,14 +28,13 @@ public class ImageUploader<T> {
     }
 
     public void uploadImage(String signedUrl, File file, BasePresenter.Action<ResponseBody> action) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-        call(ApiFactory.retrofit().create(LoginApi.class).uploadImage(signedUrl, body), action::successCallback, action);
+        call(ApiFactory.retrofit().create(LoginApi.class).uploadImage(signedUrl,
+                RequestBody.create(MediaType.parse("application/octet-stream"), file)), action::successCallback, action);
     }
 
     private static <R> void call(Observable<R> observable, Consumer<R> onNext, BasePresenter.Action<?> action) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onNext, e -> action.failureCallback(e.getMessage(),
-                        e instanceof HttpException ? ((HttpException) e).code() : -1));
+                .subscribe(onNext, e -> action.failureCallback(e.getMessage(), -1));
     }
 }
