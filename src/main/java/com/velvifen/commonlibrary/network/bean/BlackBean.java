@@ -1,18 +1,6 @@
 package com.velvifen.commonlibrary.network.bean;
 
-import java.util.List;
-
-public class BlackBean {
-    private List<ResultBean> result;
-    private int offset;
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
-    public int getOffset() {
-        return offset;
-    }
+public class BlackBean extends PageBean<BlackBean.ResultBean> {
 
     public static class ResultBean extends ContactBean.ResultBean {
         public int getId() {

@@ -1,19 +1,6 @@
 package com.velvifen.commonlibrary.network.bean;
 
-import java.util.List;
-
-/** One page of system messages; offset is where the next page starts, -1 after the last. */
-public class SystemMSgBean {
-    private List<ResultBean> result;
-    private int offset;
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
-    public int getOffset() {
-        return offset;
-    }
+public class SystemMSgBean extends PageBean<SystemMSgBean.ResultBean> {
 
     public static class ResultBean {
         private String title;
