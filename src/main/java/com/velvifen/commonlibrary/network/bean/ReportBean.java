@@ -1,14 +1,5 @@
 package com.velvifen.commonlibrary.network.bean;
 
+/** A report entry; ReportView only names it (nothing here loads reports yet). */
 public class ReportBean {
-    private int id;
-    private String name;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -1,19 +1,5 @@
 package com.velvifen.commonlibrary.network.bean;
 
+/** A newer app version; VersionView only names it (nothing here checks versions yet). */
 public class VersionBean {
-    private String version;
-    private String url;
-    private String desc;
-
-    public String getVersion() {
-        return version;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getDesc() {
-        return desc;
-    }
 }
