@@ -6,7 +6,7 @@ class MessageRoutes {
     static void register(MiyouServer s) {
         s.route("api/message/system", (request, user) -> {
             MiyouServer.loggedIn(user);
-            return MiyouServer.page(s.data.getAsJsonArray("systemMessages"), request, "result", 10);
+            return MiyouServer.page(s.data.getAsJsonArray("systemMessages"), request, "result", 2);
         });
     }
 }

@@ -16,7 +16,7 @@ class UserRoutes {
             return null;
         });
         s.route("api/account/cancel", (request, user) -> s.data.getAsJsonArray("users").remove(MiyouServer.loggedIn(user)));
-        s.route("api/relation/black", (request, user) -> page(cards(s, relation(s, user, "black")), request, "result", 10));
+        s.route("api/relation/black", (request, user) -> page(cards(s, relation(s, user, "black")), request, "result", 1));
         s.route("api/relation/black_update", (request, user) -> {
             if (!text(request, "type").equals("del") || !relation(s, user, "black").remove(request.get("uid"))) {
                 throw new MiyouServer.Fail(1004, "不在黑名单中");
@@ -24,7 +24,7 @@ class UserRoutes {
             return null;
         });
         s.route("api/relation/contacts", (request, user) -> page(cards(s, relation(s, user,
-                new String[]{"follows", "fans", "friends"}[Integer.parseInt(text(request, "type"))])), request, "result", 10));
+                new String[]{"follows", "fans", "friends"}[Integer.parseInt(text(request, "type"))])), request, "result", 1));
         s.route("api/relation/recent", (request, user) -> cards(s, relation(s, user, "recent")));
         s.route("api/user/profile", (request, user) -> {
             JsonArray one = new JsonArray();

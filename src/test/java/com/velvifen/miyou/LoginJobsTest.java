@@ -1,5 +1,6 @@
 package com.velvifen.miyou;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +22,14 @@ import java.io.PrintStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginJobsTest extends AppTestBase {
@@ -55,6 +62,13 @@ public class LoginJobsTest extends AppTestBase {
         click(screen.findViewById(R.id.login_submit));
         waitFor(screen::isFinishing);
         next(screen, HomeActivity.class);
+    }
+
+    private static void pickAvatar(PerfectInfoActivity screen) throws Exception {
+        click(screen.findViewById(R.id.perfect_avatar));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Path image = Files.writeString(Files.createTempFile("avatar", ".png"), "avatar");
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image.toFile())));
     }
 
     @Test
@@ -104,10 +118,7 @@ public class LoginJobsTest extends AppTestBase {
         PerfectInfoActivity screen = start(PerfectInfoActivity.class, null);
         TextView nickname = screen.findViewById(R.id.perfect_nickname);
         waitFor(() -> nickname.length() > 0);
-        click(screen.findViewById(R.id.perfect_avatar));
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Path image = Files.writeString(Files.createTempFile("avatar", ".png"), "avatar");
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image.toFile())));
+        pickAvatar(screen);
         TextView url = screen.findViewById(R.id.perfect_avatar_url);
         waitFor(() -> url.length() > 0);
         assertEquals("avatar", new String(new URL(url.getText().toString()).openStream().readAllBytes()));
@@ -118,5 +129,23 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(nickname.getText().toString(), Preferences.getUserNickname());
         assertEquals(2, Preferences.getUserGender());
         assertEquals(url.getText().toString(), server.findUser("uid", "1002").get("headImage").getAsString());
+    }
+
+    /** The screen closes once the upload params are in and the file is on its way. */
+    @Test
+    public void j5_leavingDuringAvatarUpload() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        loginAs("13800000002", "654321");
+        ActivityController<PerfectInfoActivity> screen = Robolectric.buildActivity(PerfectInfoActivity.class).setup();
+        waitFor(() -> ((TextView) screen.get().findViewById(R.id.perfect_nickname)).length() > 0);
+        pickAvatar(screen.get());
+        while (shadowOf(getMainLooper()).isIdle()) Thread.sleep(5);
+        shadowOf(getMainLooper()).runOneTask();
+        screen.destroy();
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), crashes);
     }
 }

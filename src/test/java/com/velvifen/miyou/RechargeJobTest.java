@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -78,6 +79,12 @@ public class RechargeJobTest extends AppTestBase {
         pay(pay);
         assertEquals("用户取消支付", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
+        // Back from the pay app the types load again: the first is checked and is the one that pays.
+        new Instrumentation().callActivityOnStart(pay);
+        waitFor(() -> row(rv, 0).equals("微信+"));
+        pay(pay);
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        click(rv.getChildAt(1));
         try {
             PayTask.setPaidForTests(true);
             pay(pay);

@@ -48,8 +48,7 @@ public class SystemMessageJobTest extends AppTestBase {
 
         server.data.getAsJsonArray("systemMessages").get(0).getAsJsonObject().addProperty("title", "新年快乐");
         screen.onRefresh();
-        waitFor(() -> firstTitle(list).equals("新年快乐"));
-        assertEquals(3, ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
+        waitFor(() -> firstTitle(list).equals("新年快乐") && ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 3);
 
         click(list.getChildAt(0));
         Intent web = shadowOf(screen).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.velvifen.miyou;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +29,8 @@ import com.velvifen.miyou.sessions.user.activity.SetPwdActivity;
 import com.velvifen.miyou.sessions.user.activity.UserBlackListActivity;
 import com.velvifen.miyou.sessions.user.activity.UserContactActivity;
 import com.velvifen.miyou.sessions.user.activity.UserInfoActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,6 +67,14 @@ public class UserJobsTest extends AppTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Holds a finger on the row past the long-press time, then lifts it. */
+    private static void longPress(View row) {
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(getMainLooper()).idle();
     }
 
     private void setPwd(SetPwdActivity set, String pwd, String confirm) {
@@ -116,13 +128,17 @@ public class UserJobsTest extends AppTestBase {
         loginAs("13800000001", "123456");
         UserBlackListActivity black = next(hub("黑名单"), UserBlackListActivity.class);
         RecyclerView list = list(black);
-        waitFor(() -> count(list) == 1);
+        waitFor(() -> count(list) == 2);
         click(row(list, 0));
         UserInfoActivity info = next(black, UserInfoActivity.class);
         waitFor(() -> text(info, R.id.tvUid).equals("ID: 1003"));
-        row(list, 0).performLongClick();
-        click(((CommonShowDialog) ShadowDialog.getLatestDialog()).getTvSure());
-        waitFor(() -> count(list) == 0);
+        for (int left = 1; left >= 0; left--) {
+            longPress(row(list, 0));
+            click(((CommonShowDialog) ShadowDialog.getLatestDialog()).getTvSure());
+            int rows = left;
+            waitFor(() -> count(list) == rows);
+        }
+        assertNull(shadowOf(black).getNextStartedActivity());
         assertEquals(View.VISIBLE, black.findViewById(R.id.rl_empty).getVisibility());
         assertEquals(0, server.data.getAsJsonObject("relations").getAsJsonObject("1001").getAsJsonArray("black").size());
     }
@@ -134,7 +150,7 @@ public class UserJobsTest extends AppTestBase {
         for (String title : new String[]{"我的关注", "我的粉丝", "我的朋友"}) {
             contacts = next(hub(title), UserContactActivity.class);
             RecyclerView list = list(contacts);
-            waitFor(() -> count(list) > 0);
+            waitFor(() -> count(list) == (title.equals("我的粉丝") ? 2 : 1));
             assertEquals(title, contacts.getTitle().toString());
             assertEquals("小红", name(row(list, 0)));
         }
@@ -150,6 +166,14 @@ public class UserJobsTest extends AppTestBase {
         RecyclerView results = searching.findViewById(R.id.rvResult);
         waitFor(() -> count(results) == 1);
         assertEquals("阿杰", name(row(results, 0)));
+    }
+
+    @Test
+    public void listErrorsShowAndEndLoading() {
+        Activity[] screens = {next(hub("黑名单"), UserBlackListActivity.class), next(hub("我的关注"), UserContactActivity.class)};
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        for (Activity screen : screens) assertEquals(View.GONE, ((ViewGroup) screen.findViewById(R.id.recyclerView)).getChildAt(1).getVisibility());
     }
 
     @Test

@@ -276,11 +276,14 @@ public class ChargePayActivity extends AbsBaseActivity<ChargeView, ChargePresent
                                     if (TextUtils.equals(resultStatus, "9000")) {
                                         ToastUtil.s(mContext, "充值成功");
                                         // The screen closes only on success; any other status
-                                        // shows the cancel toast and keeps the screen open for
-                                        // another try.
+                                        // keeps the screen open for another try.
                                         finish();
-                                    } else {
+                                    } else if (TextUtils.equals(resultStatus, "8000")) {
+                                        ToastUtil.s(mContext, "支付结果确认中");
+                                    } else if (TextUtils.equals(resultStatus, "6001")) {
                                         ToastUtil.s(mContext, "用户取消支付");
+                                    } else {
+                                        ToastUtil.s(mContext, "支付失败");
                                     }
                                 }
 
@@ -318,17 +321,15 @@ public class ChargePayActivity extends AbsBaseActivity<ChargeView, ChargePresent
 
             List<PayChannel> showList = new ArrayList<>();
             // The list follows the server's order, and the first match is checked. For example,
-            // results [wx, alipay] give [wx checked, alipay unchecked]. selectedChannel is set
-            // only when nothing was chosen before, so an earlier choice keeps its value after a
-            // reload.
+            // results [wx, alipay] give [wx checked, alipay unchecked]. selectedChannel follows
+            // the checked item, so after a reload the pay button uses what the list shows.
             for (PayTypeBean.Bean bean : results) {
                 for (PayChannel item : channels) {
                     if (item.getPayType().equals(bean.getPayType())) {
                         boolean isCheck = showList.size() == 0 ? true : false;
                         item.setChecked(isCheck);
                         showList.add(item);
-                        if (isCheck
-                                && selectedChannel == null) {
+                        if (isCheck) {
                             selectedChannel = item;
                         }
                     }

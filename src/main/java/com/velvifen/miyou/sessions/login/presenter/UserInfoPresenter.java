@@ -81,7 +81,8 @@ public class UserInfoPresenter extends AbsBasePresenter<UserInfoView> {
     }
 
     /**
-     * On success the view receives bean's final URL, not the signed URL the file was sent to.
+     * On success the view receives bean's final URL, not the signed URL the file was sent to, if it
+     * is still attached.
      */
     protected void uploadToSignedUrl(final UploadParamsBean bean, File file) {
         if (!isViewAttached()) return;
@@ -89,16 +90,20 @@ public class UserInfoPresenter extends AbsBasePresenter<UserInfoView> {
         new ImageUploader<>().uploadImage(signedUrl, file, new BasePresenter.Action<ResponseBody>() {
             @Override
             public void successCallback(ResponseBody response) {
-                getView().onAvatarUploaded(bean.getFinalUrl());
+                if (isViewAttached()) {
+                    getView().onAvatarUploaded(bean.getFinalUrl());
+                }
             }
 
             @Override
             public void failureCallback(String msg, int code) {
-                // Same fallback message as in the parameter step.
+                // Same fallback message and attachment check as in the parameter step.
                 if (TextUtils.isEmpty(msg)) {
                     msg = "请求异常，请稍后再试";
                 }
-                getView().onError(msg, code);
+                if (isViewAttached()) {
+                    getView().onError(msg, code);
+                }
             }
         });
     }

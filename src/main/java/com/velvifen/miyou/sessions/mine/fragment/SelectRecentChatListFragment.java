@@ -55,6 +55,7 @@ public class SelectRecentChatListFragment extends AbsBaseFragment<RecentChatView
 
     @Override
     public void onError(String msg, int code) {
+        adapter.stopMore();
         ToastUtil.s(mContext, msg);
     }
 }

@@ -135,8 +135,7 @@ public class StoreGiftFragment extends AbsBaseFragment<ShopView, StoreGiftPresen
                     @Override
                     public void onClick(View view) {
                         buyDialog.dismiss();
-                        // The loading state is cleared in onGiveStoreSent and in onError, except
-                        // for code 44002.
+                        // The loading state is cleared in onGiveStoreSent and in onError.
                         showLoading();
                         ArrayList<String> list = new ArrayList<>();
                         list.add(Preferences.getUserAccount());
@@ -268,8 +267,9 @@ public class StoreGiftFragment extends AbsBaseFragment<ShopView, StoreGiftPresen
 
     @Override
     public void onError(String error, int code) {
-        // 44002 opens a recharge prompt and returns without hiding the loading state.
+        // 44002 hides the loading state and opens a recharge prompt instead of a toast.
         if (code == 44002) {
+            hideLoading();
             StoreRemindDialog storeRemindDialog = new StoreRemindDialog(mContext);
             storeRemindDialog.show();
             storeRemindDialog.setTvContent("钻石余额不足，请前往充值");

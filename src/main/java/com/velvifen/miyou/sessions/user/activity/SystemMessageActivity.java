@@ -110,6 +110,7 @@ public class SystemMessageActivity extends AbsBaseActivity<SystemMessageView, Sy
 
     @Override
     public void onError(String errorMsg, int errorCode) {
+        adapter.stopMore();
         ToastUtil.s(getContext(), "" + errorMsg);
 
     }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.velvifen.commonlibrary.base.mvp.AbsBaseActivity;
 import com.velvifen.commonlibrary.network.bean.BlackBean;
 import com.velvifen.commonlibrary.ui.widget.dialog.CommonShowDialog;
+import com.velvifen.commonlibrary.util.ToastUtil;
 import com.velvifen.miyou.R;
 import com.velvifen.miyou.sessions.mvp.presenter.UserBlackListPresenter;
 import com.velvifen.miyou.sessions.mvp.contract.view.UserBlackListView;
@@ -66,7 +67,7 @@ public class UserBlackListActivity extends AbsBaseActivity<UserBlackListView, Us
                     getPresenter().updateBlackList("del", uid, position);
                     commonShowDialog.dismiss();
                 });
-                return false;
+                return true;
             }
         });
     }
@@ -104,7 +105,8 @@ public class UserBlackListActivity extends AbsBaseActivity<UserBlackListView, Us
 
     @Override
     public void onError(String errorMsg, int errorCode) {
-
+        adapter.stopMore();
+        ToastUtil.s(mContext, "" + errorMsg);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.velvifen.commonlibrary.base.mvp.AbsBaseActivity;
 import com.velvifen.commonlibrary.network.bean.ContactBean;
 import com.velvifen.commonlibrary.network.bean.enums.ContactEnum;
 import com.velvifen.commonlibrary.preference.Preferences;
+import com.velvifen.commonlibrary.util.ToastUtil;
 import com.velvifen.miyou.R;
 import com.velvifen.miyou.sessions.home.activity.SearchActivity;
 import com.velvifen.miyou.sessions.mvp.presenter.UserContactPresenter;
@@ -114,7 +115,8 @@ public class UserContactActivity extends AbsBaseActivity<UserContactView, UserCo
 
     @Override
     public void onError(String errorMsg, int errorCode) {
-
+        adapter.stopMore();
+        ToastUtil.s(mContext, "" + errorMsg);
     }
 
     @Override
