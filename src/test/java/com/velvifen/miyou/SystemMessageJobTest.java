@@ -43,7 +43,8 @@ public class SystemMessageJobTest extends AppTestBase {
         loginAs("13800000001", "123456");
         SystemMessageActivity screen = openFromHub();
         RecyclerView list = ((EasyRecyclerView) screen.findViewById(R.id.recyclerView)).getRecyclerView();
-        waitFor(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 3);
+        // All pages in and the paging footer gone (no page still on its way).
+        waitFor(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 3 && list.getAdapter().getItemCount() == 3);
         assertEquals("欢迎加入", firstTitle(list));
 
         server.data.getAsJsonArray("systemMessages").get(0).getAsJsonObject().addProperty("title", "新年快乐");
