@@ -11,7 +11,7 @@ import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.m.a.a.c_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import butterknife.BindView;
 
@@ -192,7 +192,7 @@ public class MatchActivity extends AbsBaseActivity<MatchView, MatchPresenter>
         ivBg.setDuration(5000);
         ivBg.setStyle(Paint.Style.FILL);
         ivBg.setColor(Color.parseColor("#D4F6E6"));
-        ivBg.setInterpolator(new c_2());
+        ivBg.setInterpolator(new FastOutSlowInInterpolator());
         ivBg.start();
     }
 
