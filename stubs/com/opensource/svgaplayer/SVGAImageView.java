@@ -12,15 +12,15 @@ public class SVGAImageView extends ImageView {
         super(context, attrs);
     }
 
-    public boolean b() {
+    public boolean isAnimating() {
         return animating;
     }
 
-    public void e() {
+    public void startAnimation() {
         animating = true;
     }
 
-    public void g() {
+    public void stopAnimation() {
         animating = false;
     }
 }

@@ -81,8 +81,8 @@ public class StoreGiftFragment extends AbsBaseFragment<ShopView, StoreGiftPresen
     private void initView() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         rvStore.setLayoutManager(gridLayoutManager);
-        // Attach and detach mirror each other. Attach calls e() only when b() is false, and detach
-        // calls g() only when b() is true. Both skip views that have no drawable.
+        // Attach and detach mirror each other. Attach starts the animation only when it is not
+        // running, and detach stops it only when it is. Both skip views that have no drawable.
         adapter = new RecyclerArrayAdapter<MerchandiseBean>(mContext) {
             @Override
             public MerchandiseGiftViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
@@ -95,8 +95,8 @@ public class StoreGiftFragment extends AbsBaseFragment<ShopView, StoreGiftPresen
                 SVGAImageView ivDefaultStoreSvga = holder.itemView.findViewById(R.id.ivDefaultStoreSvga);
                 // Item layouts without ivDefaultStoreSvga end here.
                 if (ivDefaultStoreSvga == null) return;
-                if (ivDefaultStoreSvga.getDrawable() != null && !ivDefaultStoreSvga.b()) {
-                    ivDefaultStoreSvga.e();
+                if (ivDefaultStoreSvga.getDrawable() != null && !ivDefaultStoreSvga.isAnimating()) {
+                    ivDefaultStoreSvga.startAnimation();
                 }
             }
 
@@ -106,8 +106,8 @@ public class StoreGiftFragment extends AbsBaseFragment<ShopView, StoreGiftPresen
                 SVGAImageView ivDefaultStoreSvga = holder.itemView.findViewById(R.id.ivDefaultStoreSvga);
 
                 if (ivDefaultStoreSvga == null) return;
-                if (ivDefaultStoreSvga.getDrawable() != null && ivDefaultStoreSvga.b()) {
-                    ivDefaultStoreSvga.g();
+                if (ivDefaultStoreSvga.getDrawable() != null && ivDefaultStoreSvga.isAnimating()) {
+                    ivDefaultStoreSvga.stopAnimation();
                 }
             }
         };
