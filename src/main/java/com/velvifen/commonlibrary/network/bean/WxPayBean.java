@@ -3,12 +3,7 @@ package com.velvifen.commonlibrary.network.bean;
 import com.google.gson.annotations.SerializedName;
 
 public class WxPayBean {
-    private String out_trade_no;
     private WxContent wxContent;
-
-    public String getOut_trade_no() {
-        return out_trade_no;
-    }
 
     public WxContent getWxContent() {
         return wxContent;

@@ -98,9 +98,6 @@ public class ChargePayActivity extends AbsBaseActivity<ChargeView, ChargePresent
 
     private PayChannel selectedChannel;
 
-    public ChargePayActivity() {
-    }
-
     @Override
     protected int getLayoutResource() {
         return R.layout.activity_charge_pay;
@@ -218,8 +215,6 @@ public class ChargePayActivity extends AbsBaseActivity<ChargeView, ChargePresent
 
         if (beans != null) {
 
-            final String payId = beans.getOut_trade_no();
-
             // Without wxContent no request is sent, and since loading is already hidden the screen
             // stays as it was.
             if (beans.getWxContent() != null) {
@@ -246,9 +241,6 @@ public class ChargePayActivity extends AbsBaseActivity<ChargeView, ChargePresent
 
                 final String content = beans.getContent();
 
-
-                final String payId = beans.getOut_trade_no();
-
                 if (!TextUtils.isEmpty(content)) {
                     // payV2 blocks until the user leaves the Alipay flow, so it runs on the io
                     // scheduler. The result is handled on the main thread, where toasts and
@@ -268,9 +260,8 @@ public class ChargePayActivity extends AbsBaseActivity<ChargeView, ChargePresent
                                 }
 
                                 @Override
-                                public void onNext(Map<String, String> stringStringMap) {
-                                    PayResult payResult = new PayResult((Map<String, String>) stringStringMap);
-                                    String resultInfo = payResult.getResult();
+                                public void onNext(Map<String, String> result) {
+                                    PayResult payResult = new PayResult(result);
                                     String resultStatus = payResult.getResultStatus();
                                     // 判断resultStatus 为9000则代表支付成功
                                     if (TextUtils.equals(resultStatus, "9000")) {
@@ -326,7 +317,7 @@ public class ChargePayActivity extends AbsBaseActivity<ChargeView, ChargePresent
             for (PayTypeBean.Bean bean : results) {
                 for (PayChannel item : channels) {
                     if (item.getPayType().equals(bean.getPayType())) {
-                        boolean isCheck = showList.size() == 0 ? true : false;
+                        boolean isCheck = showList.size() == 0;
                         item.setChecked(isCheck);
                         showList.add(item);
                         if (isCheck) {

@@ -12,8 +12,4 @@ public class PayResult {
     public String getResultStatus() {
         return rawResult.get("resultStatus");
     }
-
-    public String getResult() {
-        return rawResult.get("result");
-    }
 }
