@@ -100,16 +100,16 @@ public class MatchActivity extends AbsBaseActivity<MatchView, MatchPresenter>
         tvRule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogMatchRule mCustomerDialog = new DialogMatchRule();
-                mCustomerDialog.show(getSupportFragmentManager());
+                DialogMatchRule ruleDialog = new DialogMatchRule();
+                ruleDialog.show(getSupportFragmentManager());
             }
         });
 
         // 需要时显示匹配规则
         if ((boolean) SP.get("match_rule_show", true)) {
             // Reached when match_rule_show is true or unset, since the default is true.
-            DialogMatchRule mCustomerDialog = new DialogMatchRule();
-            mCustomerDialog.show(getSupportFragmentManager());
+            DialogMatchRule ruleDialog = new DialogMatchRule();
+            ruleDialog.show(getSupportFragmentManager());
         }
 
         // Asks for microphone and camera. A grant needs no action here. A denial shows a dialog

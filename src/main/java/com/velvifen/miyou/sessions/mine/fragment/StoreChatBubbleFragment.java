@@ -51,9 +51,9 @@ public class StoreChatBubbleFragment extends AbsBaseFragment<GiveStoreView, Stor
     public static StoreChatBubbleFragment newInstance(String type) {
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
-        StoreChatBubbleFragment giftFragment = new StoreChatBubbleFragment();
-        giftFragment.setArguments(bundle);
-        return giftFragment;
+        StoreChatBubbleFragment fragment = new StoreChatBubbleFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**

@@ -47,11 +47,11 @@ public class SetPwdActivity extends AbsBaseActivity<SetPwdView, SetPwdPresenter>
         c_2.d(this, false, true);
         c_2.e(this, ColorUtils.setColor(R.color.white));
         c.f.a.b.h.a_2.a(this);
-        initListenner();
+        initListener();
     }
 
 
-    private void initListenner() {
+    private void initListener() {
         ivBack.setOnClickListener(viewClick -> finish());
         tvConfirm.setOnClickListener(viewClick -> {
             String pwd = etPwd.getText().toString();

@@ -23,7 +23,7 @@ public interface ShopView extends IBaseView {
 
     void showMerchandiseColumns(MerchandiseColumuListBean beans);
 
-    void showDressUpStore(DressUpStoreResultBean beans, int requsetType);
+    void showDressUpStore(DressUpStoreResultBean beans, int requestType);
 
     void showNearFriends(NearFriendResult beans, boolean isFirst);
 
