@@ -30,7 +30,7 @@ public class PasswordLoginPresenter extends AbsBasePresenter<PasswordLoginView> 
         map.put("phone", phone);
         map.put("password", password);
         JSONObject jsonObject = new JSONObject(map);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (jsonObject.toString()));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         addSubScription(
                 ApiFactory.retrofit().create(LoginApi.class).loginByPwdData(body),
                 new ApiCallBack<BaseResult<SmsLoginBean>>() {

@@ -26,9 +26,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Lists system messages page by page. Pull-to-refresh reloads from offset 0. Load-more continues
@@ -128,7 +126,6 @@ public class SystemMessageActivity extends AbsBaseActivity<SystemMessageView, Sy
         // Gives whole seconds between the last resume and this pause. For example, resumed at
         // 10000 ms and paused at 12500 ms gives 2.
         long readTimes = (lastPauseTime - lastResumeTime) / 1000;
-        Map<String, String> data = new HashMap<>();
 
     }
 
