@@ -21,7 +21,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class SystemMessageJobTest extends AppTestBase {
+public class SystemMessageTest extends AppTestBase {
 
     private SystemMessageActivity openFromHub() {
         HomeActivity hub = start(HomeActivity.class, null);

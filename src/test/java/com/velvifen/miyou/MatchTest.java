@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class MatchJobTest extends AppTestBase {
+public class MatchTest extends AppTestBase {
     // Robolectric reports windows as hidden unless told, and a Chronometer ticks only when shown.
     @Before
     public void showWindows() {

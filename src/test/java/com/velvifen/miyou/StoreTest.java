@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class StoreJobsTest extends AppTestBase {
+public class StoreTest extends AppTestBase {
     private HomeActivity home;
     private RecyclerView list;
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-public class RechargeJobTest extends AppTestBase {
+public class RechargeTest extends AppTestBase {
 
     private static String row(RecyclerView rv, int i) {
         CheckedTextView row = (CheckedTextView) rv.getChildAt(i);

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class UserJobsTest extends AppTestBase {
+public class UserTest extends AppTestBase {
 
     private HomeActivity hub(String label) {
         HomeActivity hub = start(HomeActivity.class, null);

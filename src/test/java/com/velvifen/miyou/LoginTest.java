@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-public class LoginJobsTest extends AppTestBase {
+public class LoginTest extends AppTestBase {
 
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
@@ -72,7 +72,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2_passwordLoginOpensHubAndWrongPasswordFails() {
+    public void passwordLoginOpensHubAndWrongPasswordFails() {
         LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.login_phone, "13800000001");
         type(login, R.id.login_password, "000000");
@@ -84,7 +84,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3_smsLoginRegistersNewPhone() {
+    public void smsLoginRegistersNewPhone() {
         LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.login_code, requestCode(login, "13900000009"));
         click(login.findViewById(R.id.login_submit));
@@ -95,7 +95,7 @@ public class LoginJobsTest extends AppTestBase {
 
     /** Also: an unknown code type fails; a code works once, for its own type. */
     @Test
-    public void j4_resetPasswordThenLoginWithIt() {
+    public void resetPasswordThenLoginWithIt() {
         ForgetPwdActivity forget = start(ForgetPwdActivity.class, null);
         forget.getPresenter().sendSmsCode("13800000002", "register");
         toast("验证码类型错误");
@@ -113,7 +113,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5_perfectInfoWithRandomNicknameAndAvatar() throws Exception {
+    public void perfectInfoWithRandomNicknameAndAvatar() throws Exception {
         loginAs("13800000002", "654321");
         PerfectInfoActivity screen = start(PerfectInfoActivity.class, null);
         TextView nickname = screen.findViewById(R.id.perfect_nickname);
@@ -133,7 +133,7 @@ public class LoginJobsTest extends AppTestBase {
 
     /** The screen closes once the upload params are in and the file is on its way. */
     @Test
-    public void j5_leavingDuringAvatarUpload() throws Exception {
+    public void leavingDuringAvatarUpload() throws Exception {
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
         loginAs("13800000002", "654321");
