@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -138,6 +139,7 @@ public class UserTest extends AppTestBase {
             int rows = left;
             waitFor(() -> count(list) == rows);
         }
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertNull(shadowOf(black).getNextStartedActivity());
         assertEquals(View.VISIBLE, black.findViewById(R.id.rl_empty).getVisibility());
         assertEquals(0, server.data.getAsJsonObject("relations").getAsJsonObject("1001").getAsJsonArray("black").size());

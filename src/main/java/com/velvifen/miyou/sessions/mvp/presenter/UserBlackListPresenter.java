@@ -1,9 +1,7 @@
 package com.velvifen.miyou.sessions.mvp.presenter;
 
 import com.velvifen.commonlibrary.api.UserCenterApi;
-import com.velvifen.commonlibrary.base.BaseResult;
 import com.velvifen.commonlibrary.base.presenter.AbsBasePresenter;
-import com.velvifen.commonlibrary.network.retrofit.ApiCallBack;
 import com.velvifen.commonlibrary.network.retrofit.ApiFactory;
 import com.velvifen.miyou.sessions.mvp.contract.view.UserBlackListView;
 
@@ -16,26 +14,7 @@ public class UserBlackListPresenter extends AbsBasePresenter<UserBlackListView> 
 
     /** type "del" takes uid off the blacklist; the row at position goes when the server agrees. */
     public void updateBlackList(String type, int uid, int position) {
-        addSubScription(ApiFactory.retrofit().create(UserCenterApi.class).updateBlackList(buildBody(params("type", type, "uid", uid))),
-                new ApiCallBack<BaseResult<Object>>() {
-                    @Override
-                    public void onSuccess(BaseResult<Object> result) {
-                        if (result.isSuccess()) {
-                            getView().onItemRemoved(position);
-                        } else {
-                            getView().onError(result.desc, result.code);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String message, int code) {
-                        getView().onError(message, code);
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        getView().hideLoading();
-                    }
-                });
+        request(ApiFactory.retrofit().create(UserCenterApi.class).updateBlackList(buildBody(params("type", type, "uid", uid))),
+                data -> getView().onItemRemoved(position));
     }
 }

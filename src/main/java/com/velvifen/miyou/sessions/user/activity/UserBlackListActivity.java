@@ -105,6 +105,7 @@ public class UserBlackListActivity extends AbsBaseActivity<UserBlackListView, Us
 
     @Override
     public void onError(String errorMsg, int errorCode) {
+        hideLoading();
         adapter.stopMore();
         ToastUtil.s(mContext, "" + errorMsg);
     }
@@ -132,6 +133,7 @@ public class UserBlackListActivity extends AbsBaseActivity<UserBlackListView, Us
     public void onItemRemoved(int position) {
         // Removes the row at the position captured at long press. The empty view appears once the
         // last row is gone.
+        hideLoading();
         adapter.remove(position);
         llEmpty.setVisibility(adapter.getAllData().size() == 0 ? View.VISIBLE : View.GONE);
     }
